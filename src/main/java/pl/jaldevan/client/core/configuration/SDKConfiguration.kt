@@ -1,0 +1,38 @@
+package pl.jaldevan.client.core.configuration
+
+import pl.jaldevan.client.core.ipc.manager.connection.config.ConnectionConfig
+import pl.jaldevan.client.core.ipc.manager.connection.config.ReconnectionPolicy
+
+/**
+ * Holds how to reach the payment application and which client is connecting. Equality compares
+ * both fields.
+ */
+data class SDKConfiguration(
+    val connectionConfiguration: ConnectionConfig,
+    val clientApplicationInfo: PackageInfo,
+) {
+    /**
+     * The default values are an ack timeout of 3000, a reconnection delay of 2000 and at most 15
+     * reconnection attempts. Only the target package can be overridden.
+     */
+    companion object {
+        /**
+         * Default configuration of SDK.
+         * @param paymentApplicationPackage - Package name of application which will be used as  a payment server application.
+         * @param clientApplicationInfo - contains information about the application which has been using the SDK.
+         */
+        fun defaultConfiguration(clientApplicationInfo: PackageInfo, paymentApplicationPackage: String = "com.marketpay.pos") =
+            SDKConfiguration(
+                connectionConfiguration = ConnectionConfig(
+                    packageToConnect = paymentApplicationPackage,
+                    componentToConnect = "CREATE_ECR_SERVICE",
+                    maxSendAckTimeout = 3000,
+                    reconnectionPolicy = ReconnectionPolicy.RECONNECT(
+                        reconnectionDelay = 2000,
+                        maxAttempts = 15
+                    )
+                ),
+                clientApplicationInfo = clientApplicationInfo
+            )
+    }
+}

@@ -1,0 +1,15 @@
+package pl.jaldevan.nexo.retailerapi
+
+import org.simpleframework.xml.transform.Transform
+
+class RTRMessageCategoryTransformer : Transform<RTRMessageCategory> {
+    /**
+     * Writes the enum's value, falling back to its name; null writes an empty string.
+     */
+    override fun write(value: RTRMessageCategory?) = value?.value ?: value?.name ?: ""
+
+    /**
+     * Matches on value only; an unmatched string yields null rather than failing.
+     */
+    override fun read(value: String?) = RTRMessageCategory.values().find { it.value == value }
+}

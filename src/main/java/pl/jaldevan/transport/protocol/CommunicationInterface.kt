@@ -1,0 +1,6 @@
+package pl.jaldevan.transport.protocol
+
+/**
+ * Represents a communication interface.
+ */
+interface CommunicationInterface

@@ -13,6 +13,6 @@ class RTRBarcodeTypeTransformer : Transform<RTRBarcodeType> {
     /**
      * A null value writes an empty string.
      */
-    override fun write(value: RTRBarcodeType?): String? =
+    override fun write(value: RTRBarcodeType?): String =
         value?.value ?: value?.name ?: ""
 }

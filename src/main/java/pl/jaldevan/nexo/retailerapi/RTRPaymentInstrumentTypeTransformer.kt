@@ -8,7 +8,7 @@ import org.simpleframework.xml.transform.Transform
  */
 class RTRPaymentInstrumentTypeTransformer: Transform<RTRPaymentInstrumentType> {
 
-    override fun write(value: RTRPaymentInstrumentType?): String? {
+    override fun write(value: RTRPaymentInstrumentType?): String {
         // A null value writes an empty string; the name fallback only applies if value is null.
         return value?.value ?: value?.name ?: ""
     }

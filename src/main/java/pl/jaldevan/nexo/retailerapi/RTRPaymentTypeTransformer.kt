@@ -7,7 +7,7 @@ import org.simpleframework.xml.transform.Transform
  */
 class RTRPaymentTypeTransformer: Transform<RTRPaymentType> {
 
-    override fun write(value: RTRPaymentType?): String? {
+    override fun write(value: RTRPaymentType?): String {
         // A null value writes an empty string.
         return value?.value ?: value?.name ?: ""
     }

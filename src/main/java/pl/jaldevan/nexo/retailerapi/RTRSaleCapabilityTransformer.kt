@@ -10,7 +10,7 @@ class RTRSaleCapabilityTransformer : Transform<RTRSaleCapability> {
      * Writes the enum's value, falling back to its name when value is null; a null input writes an
      * empty string.
      */
-    override fun write(value: RTRSaleCapability?): String? = value?.value ?: (value?.name ?: "")
+    override fun write(value: RTRSaleCapability?): String = value?.value ?: (value?.name ?: "")
     /**
      * Unknown or null text reads as null rather than throwing.
      */

@@ -135,6 +135,7 @@ internal class RetailerPersistentProvider {
             bind(RTRPaymentInstrumentType::class.java, RTRPaymentInstrumentTypeTransformer())
             bind(RTRPaymentType::class.java, RTRPaymentTypeTransformer())
             bind(RTRPoiCapability::class.java, RTRPoiCapabilityTransformer())
+            bind(pl.jaldevan.nexo.retailerapi.RTRPrinterStatus::class.java, pl.jaldevan.nexo.retailerapi.RTRPrinterStatusTransformer())
             bind(RTRResultType::class.java, RTRResultTypeTransformer())
             bind(RTRSaleCapability::class.java, RTRSaleCapabilityTransformer())
             bind(RTRServiceProfile::class.java, RTRServiceProfileTransformer())

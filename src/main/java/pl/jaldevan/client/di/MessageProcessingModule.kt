@@ -13,6 +13,7 @@ import pl.jaldevan.retailer.analyze.validator.PaymentRequestValidator
 import pl.jaldevan.retailer.message.request.RetailerPaymentRequest
 import pl.jaldevan.transport.analyze.DomainMessageValidator
 import pl.jaldevan.transport.shared.message.DomainMessage
+import pl.jaldevan.transport.shared.message.RawMessage
 
 val messageProcessingModule: Module =
     module {
@@ -20,13 +21,13 @@ val messageProcessingModule: Module =
             // The factory returns a general executor, so the cast fails at resolution if the
             // sending request yields another type.
             get<MessageProcessingExecutorFactory>()
-                .provideExecutor(ProcessingExecutorBuildRequest.SendingMessageProcessing) as SendingExecutor
+                .provideExecutor<DomainMessage, RawMessage.Raw>(ProcessingExecutorBuildRequest.SendingMessageProcessing) as SendingExecutor
         }
         single<ReceivingExecutor> {
             // Same cast rule as the sending executor; a mismatched result throws when
             // ReceivingExecutor is first requested.
             get<MessageProcessingExecutorFactory>()
-                .provideExecutor(ProcessingExecutorBuildRequest.ReceivingMessageProcessing) as ReceivingExecutor
+                .provideExecutor<RawMessage.Raw, DomainMessage>(ProcessingExecutorBuildRequest.ReceivingMessageProcessing) as ReceivingExecutor
         }
         single<ValidatorMessageProcessor> {
             // The single argument is resolved from Koin by its declared parameter type.

@@ -69,7 +69,7 @@ object ClientFactory {
             interceptor,
             protocolConfiguration,
             eventObserver
-        ).getMessenger()
+        ).messenger
     }
 
     /**
@@ -91,6 +91,6 @@ object ClientFactory {
             interceptor,
             protocolConfiguration,
             eventObserver
-        ).getMessenger()
+        ).messenger
     }
 }

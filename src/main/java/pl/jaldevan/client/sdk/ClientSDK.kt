@@ -13,6 +13,7 @@ import pl.jaldevan.client.di.context.IsolatedKoinComponent
 import pl.jaldevan.client.sdk.communication.processor.EventObserver
 import pl.jaldevan.client.sdk.interceptor.ClientInterceptor
 import pl.jaldevan.client.sdk.usecase.BindChannels
+import pl.jaldevan.transport.shared.message.DomainMessage
 import pl.jaldevan.util.configuration.ProtocolConfiguration
 import pl.jaldevan.util.domain.Interceptor
 
@@ -42,7 +43,7 @@ class ClientSDK(
         // These bindings capture this instance's arguments and must be added before loadModules,
         // or the loaded modules would not provide them.
         coreModule.single<Context> { context }
-        coreModule.single<Interceptor> { interceptor }
+        coreModule.single<Interceptor<DomainMessage>> { interceptor }
         coreModule.single<List<ProtocolConfiguration>> { protocolConfiguration }
         coreModule.single<EventObserver> { eventObserver }
         aidlIPCCommunicationModule.single<SDKConfiguration> { configuration }

@@ -24,12 +24,12 @@ data class SDKConfiguration(
         fun defaultConfiguration(clientApplicationInfo: PackageInfo, paymentApplicationPackage: String = "com.marketpay.pos") =
             SDKConfiguration(
                 connectionConfiguration = ConnectionConfig(
-                    packageToConnect = paymentApplicationPackage,
-                    componentToConnect = "CREATE_ECR_SERVICE",
-                    maxSendAckTimeout = 3000,
+                    packageName = paymentApplicationPackage,
+                    serviceBindingAction = "CREATE_ECR_SERVICE",
+                    timeOutMillis = 3000,
                     reconnectionPolicy = ReconnectionPolicy.RECONNECT(
-                        reconnectionDelay = 2000,
-                        maxAttempts = 15
+                        timeOutMillis = 2000,
+                        retries = 15
                     )
                 ),
                 clientApplicationInfo = clientApplicationInfo

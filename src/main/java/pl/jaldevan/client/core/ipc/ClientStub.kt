@@ -39,7 +39,7 @@ abstract class ClientStub(
         return "0.0.4"
     }
 
-    abstract override fun onMessage(message: String)
+    abstract override fun onMessage(message: String?)
 
     abstract override fun notifyEvent(event: Int)
 

@@ -22,9 +22,11 @@ import pl.jaldevan.client.sdk.communication.CommunicationChannels
 import pl.jaldevan.client.sdk.communication.execution.ReceivingExecutor
 import pl.jaldevan.client.sdk.communication.execution.SendingExecutor
 import pl.jaldevan.client.sdk.communication.processor.ObservableEvent
+import pl.jaldevan.transport.shared.message.DomainMessage
+import pl.jaldevan.transport.shared.message.RawMessage
 import pl.jaldevan.util.logger.Logger
 
-class BindChannels(
+internal class BindChannels(
     private val communicationChannels: CommunicationChannels,
     private val eventHandler: EventHandler,
     private val sendMessage: SendMessage,
@@ -57,7 +59,7 @@ class BindChannels(
         // If the tag has no public flow, the coroutine ends at once and nothing is collected. A
         // non-Event value fails the cast, which cancels this scope and triggers the rebind.
         return eventStateChannel.launch {
-            communicationChannels.getPublicFlow(CommunicationChannelTag.EVENT_STATE_CHANNEL)
+            communicationChannels.getPublicFlow<Any?>(CommunicationChannelTag.EVENT_STATE_CHANNEL)
                 ?.filterNotNull()
                 ?.map { ObservableEvent.ServerEvent(it as Event) }
                 ?.collect(eventCollector)
@@ -96,7 +98,7 @@ class BindChannels(
 
     private fun bindForegroundStateChannel(): Job {
         return foregroundStateStateChannel.launch {
-            communicationChannels.getInternalFlow(
+            communicationChannels.getInternalFlow<Any?>(
                 CommunicationChannelTag.FOREGROUND_STATE_CHANNEL
             )
                 ?.filterNotNull()
@@ -122,7 +124,7 @@ class BindChannels(
                     }
                 }
 
-                communicationChannels.getInternalFlow(
+                communicationChannels.getInternalFlow<DomainMessage?>(
                     CommunicationChannelTag.MESSAGE_SENDING_CHANNEL
                 )?.collect {
                     // Null items are skipped rather than passed on to the processor.
@@ -136,7 +138,7 @@ class BindChannels(
     private fun bindHeartBeatChannel(): Job {
         return launch {
             heartbeatChannel.launch {
-                communicationChannels.getInternalFlow(
+                communicationChannels.getInternalFlow<RawMessage.Raw?>(
                     CommunicationChannelTag.HEARTBEAT_SENDING_CHANNEL
                 )
                     ?.collect {
@@ -156,7 +158,7 @@ class BindChannels(
             outputCollectionScope.launch {
                 outputMessageProcessor.flow.collect()
             }
-            communicationChannels.getInternalFlow(
+            communicationChannels.getInternalFlow<RawMessage.Raw?>(
                 CommunicationChannelTag.MESSAGE_RECEIVING_CHANNEL
             )?.collect {
                 if (it != null) {

@@ -47,7 +47,7 @@ class IPCManagerImpl(
         return connect(
             timeOutMillis = config.timeOutMillis,
             context = context,
-            connectionResultHandler = connectionResultHandler,
+            resultHandler = connectionResultHandler,
             exceptionHandler = exceptionHandler
         )
     }
@@ -91,7 +91,7 @@ class IPCManagerImpl(
             reconnect(
                 context = it,
                 config = config,
-                connectionExceptionHandler = exceptionHandler,
+                exceptionHandler = exceptionHandler,
                 connectionResultHandler = connectionResultHandler
             )
         }

@@ -28,10 +28,10 @@ internal class Connect(
         object : ConnectionStateListener {
             // Both LOST and DIED become the same IPC_CONNECTION_LOST server event; ACTIVE is only
             // logged.
-            override fun onStateChanged(state: State) = when (state) {
+            override fun onStateChanged(state: State) { when (state) {
                 State.LOST, State.DIED -> eventHandler.handle(ObservableEvent.ServerEvent(Event.IPC_CONNECTION_LOST()))
                 else -> Logger.d("[IPC] Ignored state ${state.name}")
-            }
+            } }
         }
 
     /**
@@ -45,11 +45,11 @@ internal class Connect(
         context: Context,
         resultHandler: ConnectionResultHandler,
         exceptionHandler: CoroutineExceptionHandler,
-    ): INexoServer {
+    ): INexoServer? {
         return Util.doWithTimeout(
-            context = Util.singleThreadContext(),
-            coroutineExceptionHandler = exceptionHandler,
-            timeOutMillis = timeOutMillis,
+            coroutineContext = Util.singleThreadContext(),
+            exceptionHandler = exceptionHandler,
+            timeoutMillis = timeOutMillis,
         ) {
             // The coroutine suspends until a binder callback resumes it or the timeout cancels it.
             suspendCancellableCoroutine { cont ->

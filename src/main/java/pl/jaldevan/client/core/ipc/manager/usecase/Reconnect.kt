@@ -22,7 +22,7 @@ internal class Reconnect(
 
   fun isActive(): Boolean = mutex.isLocked
 
-  fun invoke(
+  operator fun invoke(
     context: Context,
     config: ConnectionConfig,
     exceptionHandler: CoroutineExceptionHandler,

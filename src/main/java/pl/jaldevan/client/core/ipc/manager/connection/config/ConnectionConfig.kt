@@ -10,7 +10,7 @@ package pl.jaldevan.client.core.ipc.manager.connection.config
  *  2. Null binding
  *  3. Binding died
  */
-internal data class ConnectionConfig(
+data class ConnectionConfig(
     val packageName: String,
     val serviceBindingAction: String,
     val timeOutMillis: Long,

@@ -4,7 +4,7 @@ package pl.jaldevan.client.core.ipc.manager.connection.config
  * RECONNECT holds its own timeout and retry count, separate from the connection timeout in
  * ConnectionConfig.
  */
-internal sealed class ReconnectionPolicy {
+sealed class ReconnectionPolicy {
 
     /**
      * Flag application to reconnect

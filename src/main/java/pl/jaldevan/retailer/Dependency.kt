@@ -3,7 +3,7 @@ package pl.jaldevan.retailer
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
 
-private object Dependency {
+internal object Dependency {
     /**
      * Koin qualifier that tells the retailer converter binding apart from others of the same type.
      */

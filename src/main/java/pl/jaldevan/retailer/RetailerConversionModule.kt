@@ -32,12 +32,12 @@ val retailerTransportModule: Module = module {
     // communication interface; their configurations still come from the container.
     single<RetailerCommunicationInterface> {
         RetailerCommunicationInterfaceImpl(
-            transportInterface = get(),
+            messageProcessor = get(),
             loginRequestFactory = LoginRequestFactory(
-                loginRequestConfiguration = get(),
+                configuration = get(),
             ),
             paymentRequestFactory = PaymentRequestFactory(
-                paymentRequestConfiguration = get(),
+                configuration = get(),
             ),
             logoutRequestFactory = LogoutRequestFactory(),
             transactionStatusRequestFactory = TransactionStatusRequestFactory(),
@@ -51,15 +51,15 @@ val retailerTransportModule: Module = module {
     // detection and body parsing share one list of supported types.
     single<RetailerConversionContract> {
         RetailerConversionContract(
-            getter = RetailerRawTypeConverterImpl(
-                rawMessageParser = get(),
+            rawReader = RetailerRawTypeConverterImpl(
+                retailerMessageParser = get(),
             ),
-            writer = RetailerRawTypeWriterImpl(),
-            converter = RetailerRawDomainConverterImpl(
+            rawWriter = RetailerRawTypeWriterImpl(),
+            rawToDomainConverter = RetailerRawDomainConverterImpl(
                 messageHeaderWrapper = get(),
-                rawMessageParser = get(),
+                retailerMessageParser = get(),
                 extractRetailerMessageBody = get(),
-                retailerConverters = get(Dependency.RETAILER_RESPONSE_AND_REQUEST_CONVERTERS)
+                domainConvertersSet = get(Dependency.RETAILER_RESPONSE_AND_REQUEST_CONVERTERS)
             )
         )
     }
@@ -78,26 +78,26 @@ val retailerTransportModule: Module = module {
     }
     single<ExtractRetailerMessageBody> {
         ExtractRetailerMessageBody(
-            retailerConverters = get(Dependency.RETAILER_RESPONSE_AND_REQUEST_CONVERTERS),
+            convertersSet = get(Dependency.RETAILER_RESPONSE_AND_REQUEST_CONVERTERS),
         )
     }
     // The parser gets only the raw types the request and response converter sets declare, so a
     // type added to a converter set is recognised here without editing this module.
     single<RetailerMessageParser> {
         RetailerMessageParser(
-            supportedRequestRawTypes = RequestRetailerConverters.supportedRawTypes(),
-            supportedResponseRawTypes = ResponseRetailerConverters.supportedRawTypes()
+            supportedRequests = RequestRetailerConverters.supportedRawTypes(),
+            supportedResponses = ResponseRetailerConverters.supportedRawTypes()
         )
     }
     // Validation is looked up by request class; only RetailerPaymentRequest has a validator, so
     // other request types get none from this map.
     single<RetailerProtocol> {
         RetailerProtocol(
-            retailerConfiguration = get(),
+            configuration = get(),
             validators = mapOf(
                 RetailerPaymentRequest::class to PaymentRequestValidator(),
             ),
-            conversionContract = get(),
+            contract = get(),
         )
     }
 }

@@ -69,11 +69,11 @@ class RetailerCommunicationInterfaceImpl(
     }
 
     override suspend fun sendLogoutRequest() {
-        // The logout request always asks for autoLogin to stay on.
+        // The logout request never allows maintenance.
         messageProcessor.sendMessage(
             logoutRequestFactory.create(
                 LogoutRequestMessageArguments(
-                    autoLoginOff = false
+                    isMaintenanceAllowed = false
                 )
             )
         )
@@ -108,9 +108,9 @@ class RetailerCommunicationInterfaceImpl(
         messageProcessor.sendMessage(
             reversalRequestFactory.create(
                 ReversalRequestMessageArguments(
-                    originalSaleReferenceId = saleReferenceId,
-                    originalPoiTransactionId = poiTransactionId,
-                    transactionData = transactionData,
+                    saleReferenceId = saleReferenceId,
+                    poiTransactionId = poiTransactionId,
+                    transactionAmountsData = transactionData,
                 )
             )
         )

@@ -11,7 +11,6 @@ import pl.jaldevan.retailer.message.RetailerRawMessageType
 import pl.jaldevan.retailer.parser.ExtractRetailerMessageBody
 import pl.jaldevan.retailer.parser.RetailerMessageParser
 import pl.jaldevan.retailer.wrapper.MessageHeaderWrapper
-import pl.jaldevan.transport.shared.message.DomainMessage
 
 internal class RetailerRawDomainConverterImpl(
     private val messageHeaderWrapper: MessageHeaderWrapper,
@@ -48,11 +47,10 @@ internal class RetailerRawDomainConverterImpl(
     }
 
     /**
-     * The cast throws if a RetailerMessage is not also a DomainMessage, and the converter lookup
-     * must find a match for the message type.
+     * The converter lookup must find a match for the message type.
      */
     private fun mapToRetailer(messageToSend: RetailerMessage): RetailerRawMessageType =
-        (messageToSend as DomainMessage).let { nonNullMessage ->
+        messageToSend.let { nonNullMessage ->
             domainConvertersSet.findByDomainMessageType(nonNullMessage).convertDomain(nonNullMessage) to messageHeaderWrapper.pickHeader(
                 nonNullMessage
             )

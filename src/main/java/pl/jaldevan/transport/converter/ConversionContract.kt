@@ -8,9 +8,9 @@ import pl.jaldevan.transport.shared.message.RawMessage
  */
 interface ConversionContract {
 
-  val rawReader: RawReader<RawMessage, RawMessage>
-  val rawWriter: RawWriter<RawMessage, RawMessage.Raw>
-  val rawToDomainConverter: RawDomainConverter<RawMessage, DomainMessage>
+  val rawReader: RawReader<out RawMessage, out RawMessage>
+  val rawWriter: RawWriter<out RawMessage, out RawMessage.Raw>
+  val rawToDomainConverter: RawDomainConverter<out RawMessage, out DomainMessage>
 
   /**
    * Component order is reader, writer, converter, matching "val (r, w, c) = contract".

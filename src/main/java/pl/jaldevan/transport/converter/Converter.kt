@@ -8,7 +8,7 @@ import pl.jaldevan.transport.shared.message.DomainMessage
 /**
  * Two-way mapping between one domain type and its raw form, with runtime type tokens.
  */
-interface Converter<Domain : DomainMessage, Raw> {
+interface Converter<Domain : DomainMessage, Raw : Any> {
   val domainType: KClass<Domain>
   val rawType: KClass<Raw>
 

@@ -9,7 +9,7 @@ import pl.jaldevan.transport.shared.message.DomainMessage
 /**
  * Set of converters of raw messages from and to domain messages.
  */
-interface ConvertersSet<Raw, Domain : DomainMessage> : Set<Converter<out Domain, out Raw>> {
+interface ConvertersSet<Raw : Any, Domain : DomainMessage> : Set<Converter<Domain, Raw>> {
 
     /** Finds the converter via its supported domain type. */
     @Suppress("UNCHECKED_CAST")

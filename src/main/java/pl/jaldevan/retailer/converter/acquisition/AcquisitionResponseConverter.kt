@@ -17,11 +17,11 @@ class AcquisitionResponseConverter : Converter<RetailerAcquisitionResponse, RTRC
 	override val rawType: KClass<RTRCardAcquisitionResponse> = RTRCardAcquisitionResponse::class
 
 	/**
-	 * Passes the raw response by its named parameter, rtrCardAcquisitionResponse.
+	 * Passes the raw response by its named parameter, from.
 	 */
 	override fun convertRaw(from: RTRCardAcquisitionResponse) =
 		RetailerAcquisitionResponse.fromRTRAcquisitionResponse(
-			rtrCardAcquisitionResponse = from
+			from = from
 		)
 
 	override fun convertDomain(from: RetailerAcquisitionResponse) =

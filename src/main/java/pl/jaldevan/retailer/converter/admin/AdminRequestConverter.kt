@@ -23,7 +23,7 @@ class AdminRequestConverter(private val parser: AdminRequestExtensionParser) : C
 	 */
 	override fun convertRaw(from: RTRAdminRequest) =
 		RetailerAdminRequest.fromRTRAdminRequest(
-			adminRequestExtension = parser.decode(from.serviceIdentification)
+			from = parser.decode(from.serviceIdentification)
 		)
 
 	/**
@@ -31,6 +31,6 @@ class AdminRequestConverter(private val parser: AdminRequestExtensionParser) : C
 	 */
 	override fun convertDomain(from: RetailerAdminRequest) =
 		RetailerAdminRequest.toRTRAdminRequest(
-			serviceIdentification = parser.encode(from.adminExtension)
+			from = parser.encode(from.adminExtension)
 		)
 }

@@ -18,7 +18,7 @@ class AdminResponseConverter : Converter<RetailerAdminResponse, RTRAdminResponse
 
 	override fun convertRaw(from: RTRAdminResponse) =
 		RetailerAdminResponse.fromRTRAdminResponse(
-			rtrAdminResponse = from
+			from = from
 		)
 
 	override fun convertDomain(from: RetailerAdminResponse) =

@@ -18,11 +18,11 @@ class BalanceInquiryResponseConverter : Converter<RetailerBalanceInquiryResponse
 
 	/**
 	 * The whole raw response goes to the companion by its named parameter,
-	 * rtrBalanceInquiryResponse.
+	 * from.
 	 */
 	override fun convertRaw(from: RTRBalanceInquiryResponse) =
 		RetailerBalanceInquiryResponse.fromRTRBalanceInquiryResponse(
-			rtrBalanceInquiryResponse = from,
+			from = from,
 		)
 
 	override fun convertDomain(from: RetailerBalanceInquiryResponse) =

@@ -10,7 +10,7 @@ import pl.jaldevan.transport.shared.ConvertersSet
  */
 open class RetailerConvertersSet(
     converters: Set<Converter<out RetailerMessage, out Any>>
-) : Set<Converter<RetailerMessage, Any>>, ConvertersSet {
+) : Set<Converter<RetailerMessage, Any>>, ConvertersSet<Any, RetailerMessage> {
 
     // Widened to the invariant element type exposed by this set
     @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import pl.jaldevan.transport.converter.utls.RetailerPaymentReceipt
  * Mirror of MarketpayPaymentExtensions for the retailer side; every field is optional and defaults
  * to null, so a missing source field stays null rather than failing conversion.
  */
-internal data class RetailerMarketpayPaymentExtensions(
+data class RetailerMarketpayPaymentExtensions(
     val sto: String? = null,
     val merchantOption: String? = null,
     val issuerOption: String? = null,

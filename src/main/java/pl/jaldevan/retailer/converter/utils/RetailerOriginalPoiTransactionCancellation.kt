@@ -2,7 +2,7 @@ package pl.jaldevan.retailer.converter.utils
 
 import pl.jaldevan.nexo.retailerapi.RTROriginalPOITransactionCancellation
 
-internal data class RetailerOriginalPoiTransactionCancellation(
+data class RetailerOriginalPoiTransactionCancellation(
     val saleID: String? = null,
     val originaPoiTransactionId: RetailerTransactionId?
 ) {

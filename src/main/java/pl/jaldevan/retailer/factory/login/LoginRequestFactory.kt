@@ -23,7 +23,7 @@ class LoginRequestFactory(private val configuration: RetailerConfiguration) :
     override fun create(arguments: RetailerMessageArguments.LoginRequestMessageArguments) =
         with(configuration) {
             RetailerLoginRequest(
-                timestamp = LocalDateTime.now(),
+                dateTime = LocalDateTime.now(),
                 saleSoftware = RetailerSaleSoftware(providerID, applicationName, softwareVersion),
                 operatorLanguage = operatorLanguage,
                 operatorId = operatorId

@@ -15,6 +15,6 @@ class LogoutRequestFactory :
         with(arguments) {
             // A pure pass-through of the maintenance flag from the arguments; no configuration is
             // involved.
-            RetailerLogoutRequest(maintenanceAllowed = isMaintenanceAllowed)
+            RetailerLogoutRequest(isMaintenanceAllowed = isMaintenanceAllowed)
         }
 }

@@ -31,15 +31,15 @@ class PaymentRequestFactory(private val configuration: RetailerConfiguration) :
                     transactionId = transactionID,
                     timestamp = LocalDateTime.now().toString()
                 ),
-                saleReferenceId = saleReferenceId,
+                saleReferenceID = saleReferenceId,
                 operatorLanguage = configuration.operatorLanguage,
                 operatorId = configuration.operatorId
             ),
-            transactionData = RetailerPaymentTransaction(
+            paymentTransaction = RetailerPaymentTransaction(
                 amountsReq = RetailerAmountsReq(
                     currency = paymentAmounts.currency,
-                    amount = paymentAmounts.amount,
-                    cashbackAmount = paymentAmounts.cashbackAmount,
+                    requestedAmount = paymentAmounts.amount,
+                    cashBackAmount = paymentAmounts.cashbackAmount,
                     tipAmount = paymentAmounts.tipAmount,
                     paidAmount = paymentAmounts.paidAmount
                 )

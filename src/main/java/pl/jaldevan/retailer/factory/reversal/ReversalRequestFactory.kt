@@ -24,9 +24,9 @@ class ReversalRequestFactory(private val configuration: RetailerConfiguration) :
      */
     override fun create(arguments: RetailerMessageArguments.ReversalRequestMessageArguments) = with(arguments) {
         RetailerReversalRequest(
-            cancellationTransaction = RetailerOriginalPoiTransactionCancellation(
-                saleId = configuration.saleID,
-                originalTransactionId = RetailerTransactionId(
+            originalPoiTransaction = RetailerOriginalPoiTransactionCancellation(
+                saleID = configuration.saleID,
+                originaPoiTransactionId = RetailerTransactionId(
                     transactionId = poiTransactionId,
                     timestamp = LocalDateTime.now().toString()
                 )
@@ -40,10 +40,10 @@ class ReversalRequestFactory(private val configuration: RetailerConfiguration) :
                     timestamp = LocalDateTime.now().toString()
                 ),
                 operatorId = configuration.operatorId,
-                saleReferenceId = saleReferenceId
+                saleReferenceID = saleReferenceId
             ),
             currency = transactionAmountsData?.currency,
-            forecastedCurrency = transactionAmountsData?.forecastedAmount
+            reversedAmount = transactionAmountsData?.reversedAmount
         )
     }
 

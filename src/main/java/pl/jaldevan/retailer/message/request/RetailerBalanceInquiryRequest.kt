@@ -26,14 +26,14 @@ data class RetailerBalanceInquiryRequest(
                 RTRBalanceInquiryRequest(
                     loyaltyAccountRequest = RTRLoyaltyAccountRequest(
                         loyaltyAccountID = RTRLoyaltyAccountID(
-                            requestType = RTREntryMode.SCANNED,
+                            entryMode = RTREntryMode.SCANNED,
                             identificationType = RTRIdentificationType.BARCODE,
                             loyaltyId = it
                         )
                     )
                 )
             } ?: RTRBalanceInquiryRequest(
-                transactionID = ""
+                paymentAccountRequest = ""
             )
     }
 }

@@ -2,6 +2,7 @@ package pl.jaldevan.retailer.message.request
 
 import pl.jaldevan.nexo.retailerapi.RTRAmountsReq
 import pl.jaldevan.nexo.retailerapi.RTRCardAcquisitionReference
+import pl.jaldevan.nexo.retailerapi.RTRLoyaltyHandlingTransformer
 import pl.jaldevan.nexo.retailerapi.RTROriginalPOITransactionPayment
 import pl.jaldevan.nexo.retailerapi.RTRPaymentData
 import pl.jaldevan.nexo.retailerapi.RTRPaymentRequest
@@ -49,7 +50,7 @@ data class RetailerPaymentRequest(
                     saleReferenceID = from.saleData.saleReferenceID,
                     tokenRequestedType = RTRTokenRequestedTypeTransformer().read(from.saleData.tokenRequestedType),
                     operatorLanguage = from.saleData.operatorLanguage,
-                    operatorID = from.saleData.operatorId)
+                    operatorId = from.saleData.operatorId)
 
             // Every amount is copied unchanged, including nulls; no totals are checked or
             // recomputed here.
@@ -68,8 +69,8 @@ data class RetailerPaymentRequest(
             // conditions only loyalty handling; a null source gives null in the output.
             val transaction = RTRPaymentTransaction(
                     amountsReq = amountData,
-                    originalPOITransaction = from.paymentTransaction.originalPoiTransaction?.let { RTROriginalPOITransactionPayment(saleID = it.saleID) },
-                            transactionConditions = from.paymentTransaction.transactionConditions?.let { RTRTransactionConditions(loyaltyHandlingType = it.loyaltyHandling) }
+                    originalPoiTransaction = from.paymentTransaction.originalPoiTransaction?.let { RTROriginalPOITransactionPayment(saleID = it.saleID) },
+                            transactionConditions = from.paymentTransaction.transactionConditions?.let { RTRTransactionConditions(loyaltyHandling = RTRLoyaltyHandlingTransformer().read(it.loyaltyHandling)) }
             )
 
             // Payment data stays null when the source has none; inside, a missing card acquisition

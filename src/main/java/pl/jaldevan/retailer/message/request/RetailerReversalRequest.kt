@@ -67,8 +67,8 @@ data class RetailerReversalRequest constructor(
         fun toRTRReversalRequest(from: RetailerReversalRequest): RTRReversalRequest =
             RTRReversalRequest(
                 RTROriginalPOITransactionCancellation(
-                    POITransactionID = from.originalPoiTransaction.originaPoiTransactionId!!.toRTRPOITransactionID(),
-                    OriginalSaleID = from.originalPoiTransaction.saleID
+                    poiTransactionId = from.originalPoiTransaction.originaPoiTransactionId!!.toRTRPOITransactionID(),
+                    saleID = from.originalPoiTransaction.saleID
                 ),
                 RTRReversalReasonTransformer().read(from.reversalReason)
                     ?: throw IllegalArgumentException("reversalReason must be a value from RTRReversalReason"),
@@ -84,16 +84,16 @@ data class RetailerReversalRequest constructor(
                                 it.saleTransactionID.transactionId,
                                 it.saleTransactionID.timestamp
                             ),
-                            OperatorLanguage = it.operatorLanguage,
-                            SaleReferenceID = it.saleReferenceID,
-                            TokenRequestedType = RTRTokenRequestedTypeTransformer()
+                            operatorLanguage = it.operatorLanguage,
+                            saleReferenceID = it.saleReferenceID,
+                            tokenRequestedType = RTRTokenRequestedTypeTransformer()
                                 .read(it.tokenRequestedType)
                         )
                     },
                 from.reversedAmount,
                 null,
-                customerOrderID = from.customerOrderId,
-                changePOIStartDate = from.startDate,
+                customerOrderId = from.customerOrderId,
+                startDate = from.startDate,
                 forecastedAmount = from.forecastedAmount,
                 openOrderState = from.openOrderState,
                 currency = from.currency,

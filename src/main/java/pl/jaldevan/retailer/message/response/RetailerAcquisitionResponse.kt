@@ -16,10 +16,10 @@ import pl.jaldevan.transport.converter.utls.RetailerPOIData
 import pl.jaldevan.transport.converter.utls.RetailerSaleData
 
 sealed class RetailerAcquisitionResponse(
-    val saleData: RetailerSaleData,
-    val poiData: RetailerPOIData,
-    val paymentBrand: List<String>? = null,
-    val paymentInstrumentData: RetailerPaymentInstrumentData? = null,
+    open val saleData: RetailerSaleData,
+    open val poiData: RetailerPOIData,
+    open val paymentBrand: List<String>? = null,
+    open val paymentInstrumentData: RetailerPaymentInstrumentData? = null,
 ) : RetailerResponse {
     companion object {
         fun fromRTRAcquisitionResponse(
@@ -70,14 +70,14 @@ sealed class RetailerAcquisitionResponse(
                 response = from.toRTRResponse(),
                 saleData = RTRSaleData(
                     saleTransactionID = RTRSaleTransactionID(
-                        transactionId = from.saleData.saleTransactionID.transactionId,
-                        timestamp = from.saleData.saleTransactionID.timestamp
+                        transactionID = from.saleData.saleTransactionID.transactionId,
+                        timeStamp = from.saleData.saleTransactionID.timestamp
                     )
                 ),
                 poiData = RTRPOIData(
                     poiTransactionId = RTRSaleTransactionID(
-                        transactionId = from.poiData.poiTransactionId.transactionId,
-                        timestamp = from.poiData.poiTransactionId.timestamp
+                        transactionID = from.poiData.poiTransactionId.transactionId,
+                        timeStamp = from.poiData.poiTransactionId.timestamp
                     )
                 ),
                 paymentBrand = from.paymentBrand,

@@ -14,7 +14,7 @@ import pl.jaldevan.retailer.converter.utils.RetailerPaymentInstrumentData
  * Retailer-side view of a balance inquiry result, converted to and from the RTR message in both
  * directions.
  */
-interface RetailerBalanceInquiryResponse : RetailerResponse {
+sealed interface RetailerBalanceInquiryResponse : RetailerResponse {
     companion object {
         fun fromRTRBalanceInquiryResponse(from: RTRBalanceInquiryResponse): RetailerBalanceInquiryResponse {
             // Any result other than SUCCESS, including partial or unknown ones, is treated as a

@@ -121,8 +121,8 @@ sealed class RetailerPaymentResponse(
                 response = from.toRTRResponse(),
                 saleData = RTRSaleData(
                     saleTransactionID = RTRSaleTransactionID(
-                        transactionId = from.saleData.saleTransactionID.transactionId,
-                        timestamp = from.saleData.saleTransactionID.timestamp
+                        transactionID = from.saleData.saleTransactionID.transactionId,
+                        timeStamp = from.saleData.saleTransactionID.timestamp
                     ),
                     saleReferenceID = from.saleData.saleReferenceID,
                     tokenRequestedType = RTRTokenRequestedTypeTransformer().read(from.saleData.tokenRequestedType),
@@ -130,9 +130,9 @@ sealed class RetailerPaymentResponse(
                     operatorId = from.saleData.operatorId
                 ),
                 poiData = RTRPOIData(
-                    poiTransactionID = RTRSaleTransactionID(
-                        transactionId = from.poiData.poiTransactionId.transactionId,
-                        timestamp = from.poiData.poiTransactionId.timestamp
+                    poiTransactionId = RTRSaleTransactionID(
+                        transactionID = from.poiData.poiTransactionId.transactionId,
+                        timeStamp = from.poiData.poiTransactionId.timestamp
                     )
                 ),
                 paymentReceipt = RetailerPaymentReceipt.toRTRPaymentReceiptList(
@@ -160,21 +160,21 @@ sealed class RetailerPaymentResponse(
                         amountsResp = it.amountsResp?.let { amountsResp ->
                             RTRAmountsResp(
                                 authorizedAmount = amountsResp.authorizedAmount,
-                                currencyCode = amountsResp.currency
+                                currency = amountsResp.currency
                             )
                         },
                         paymentAcquirerData = it.paymentAcquirerData?.let { paymentAqcuireData ->
                             RTRPaymentAcquirerData(
-                                merchantID = paymentAqcuireData.merchantId,
-                                acquirerPOIID = paymentAqcuireData.acquirerPoiId,
-                                acquirerTransactionID = paymentAqcuireData.acquirerTransactionId?.let { acquirerTransactionId ->
+                                merchantId = paymentAqcuireData.merchantId,
+                                acquirerPoiId = paymentAqcuireData.acquirerPoiId,
+                                acquuirerTransactionId = paymentAqcuireData.acquirerTransactionId?.let { acquirerTransactionId ->
                                     RTRAcquirerTransactionId(
-                                        transactionId = acquirerTransactionId.transactionId,
-                                        timestamp = acquirerTransactionId.timestamp
+                                        transactionID = acquirerTransactionId.transactionId,
+                                        timeStamp = acquirerTransactionId.timestamp
                                     )
                                 },
                                 approvalCode = paymentAqcuireData.approvalCode,
-                                acquirerID = paymentAqcuireData.acquirerId
+                                acquirerId = paymentAqcuireData.acquirerId
                             )
                         },
                         merchantOverrideFlag = it.merchantOverrideFlag,

@@ -13,11 +13,11 @@ import pl.jaldevan.retailer.converter.utils.RetailerTransactionTotals
  */
 sealed class RetailerReconciliationResponse(
     /** Reconciliation type of requested reconciliation */
-    val reconciliationType: String,
+    open val reconciliationType: String,
 
-    val transactionTotals: List<RetailerTransactionTotals>? = null,
+    open val transactionTotals: List<RetailerTransactionTotals>? = null,
 
-    val poiReconciliationId: String? = null
+    open val poiReconciliationId: String? = null
 ) : RetailerResponse {
     companion object {
         /**

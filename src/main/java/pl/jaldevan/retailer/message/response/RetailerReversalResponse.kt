@@ -18,13 +18,13 @@ import pl.jaldevan.transport.converter.utls.RetailerSaleData
  */
 sealed class RetailerReversalResponse(
     /** Complete SaleTransactionID of the original transaction that shall be reversed */
-    val saleData: RetailerSaleData? = null,
+    open val saleData: RetailerSaleData? = null,
 
     /** Complete POITransactionID that of the original transaction that shall be reversed */
-    val poiData: RetailerPOIData? = null,
+    open val poiData: RetailerPOIData? = null,
 
     /** Amount successfully reversed */
-    val reversedAmount: BigDecimal? = null
+    open val reversedAmount: BigDecimal? = null
 ) : RetailerResponse {
     companion object {
         /**
@@ -57,8 +57,8 @@ sealed class RetailerReversalResponse(
                 saleData = from.saleData?.let {
                     RTRSaleData(
                         RTRSaleTransactionID(
-                            transactionId = it.saleTransactionID.transactionId,
-                            timestamp = it.saleTransactionID.timestamp
+                            transactionID = it.saleTransactionID.transactionId,
+                            timeStamp = it.saleTransactionID.timestamp
                         )
                     )
                 },
@@ -68,8 +68,8 @@ sealed class RetailerReversalResponse(
                     // type that the sale data uses.
                     RTRPOIData(
                         RTRSaleTransactionID(
-                            transactionId = it.poiTransactionId.transactionId,
-                            timestamp = it.poiTransactionId.timestamp
+                            transactionID = it.poiTransactionId.transactionId,
+                            timeStamp = it.poiTransactionId.timestamp
                         )
                     )
                 },

@@ -16,10 +16,10 @@ import pl.jaldevan.transport.converter.utls.RetailerMessageReference
  */
 sealed class RetailerTransactionStatusResponse(
     /** Message reference of the transaction for which the status is returned */
-    val messageReference: RetailerMessageReference? = null,
+    open val messageReference: RetailerMessageReference? = null,
 
     /** Contains the original response if it is still available. */
-    val repeatedMessageResponse: RetailerRepeatedMessageResponse? = null
+    open val repeatedMessageResponse: RetailerRepeatedMessageResponse? = null
 ) : RetailerResponse {
     companion object {
         /**
@@ -52,10 +52,10 @@ sealed class RetailerTransactionStatusResponse(
                     // unreadable category becomes depends on that transformer.
                     RTRMessageReference(
                         messageCategory = RTRMessageCategoryTransformer().read(it.messageCategory),
-                        serviceID = it.serviceId,
-                        deviceID = it.deviceId,
-                        saleID = it.saleId,
-                        poiID = it.poiId
+                        serviceId = it.serviceId,
+                        deviceId = it.deviceId,
+                        saleId = it.saleId,
+                        poiId = it.poiId
                     )
                 },
                 repeatedMessageResponse = from.repeatedMessageResponse?.let {

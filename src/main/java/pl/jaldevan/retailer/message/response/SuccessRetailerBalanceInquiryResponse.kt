@@ -6,7 +6,7 @@ package pl.jaldevan.retailer.message.response
  * @property balance The balance of the account which was asked for
  * @property currency The balance currency
  */
-interface SuccessRetailerBalanceInquiryResponse : RetailerBalanceInquiryResponse {
+sealed interface SuccessRetailerBalanceInquiryResponse : RetailerBalanceInquiryResponse {
     /**
      * Kept as a String, not parsed into a number; format comes from the sender.
      */

@@ -4,8 +4,7 @@ import pl.jaldevan.retailer.converter.utils.RetailerRepeatedMessageResponse
 import pl.jaldevan.transport.converter.utls.RetailerMessageReference
 
 /**
- * Response variant for a successful status query; the third superclass argument is always passed
- * as null here, while additionalResponse is kept only on this class.
+ * Response variant for a successful status query; additionalResponse is kept only on this class.
  */
 data class SuccessRetailerTransactionStatusResponse(
     override val messageReference: RetailerMessageReference? = null,
@@ -14,5 +13,4 @@ data class SuccessRetailerTransactionStatusResponse(
 ) : RetailerTransactionStatusResponse(
     messageReference,
     repeatedMessageResponse,
-    null,
 )

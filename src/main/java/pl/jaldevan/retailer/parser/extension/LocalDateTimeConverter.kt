@@ -8,6 +8,9 @@ import org.threeten.bp.format.DateTimeFormatter
 
 object LocalDateTimeConverter {
 
+    /** ISO 8601 date-time with its offset, as nexo time stamps are written. */
+    val dateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+
     fun read(value: String): LocalDateTime {
         // Full date-times with offset or zone parse here; anything else falls to the date-only
         // branch.

@@ -19,8 +19,8 @@ data class RetailerPOIData(
         fun fromRTRPOIData(from: RTRPOIData): RetailerPOIData =
             RetailerPOIData(
                 poiTransactionId = RetailerTransactionId(
-                    transactionID = from.poiTransactionId.transactionID,
-                    timeStamp = from.poiTransactionId.timeStamp
+                    transactionId = from.poiTransactionId.transactionID,
+                    timestamp = from.poiTransactionId.timeStamp
                 ),
                 poiReconciliationId = null
             )

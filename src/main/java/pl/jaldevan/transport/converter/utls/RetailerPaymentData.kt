@@ -21,8 +21,8 @@ data class RetailerPaymentData(
             return paymentData?.let {
                 val cardAcquisitionReference = it.cardAcquisitionReference?.let { reference ->
                     RetailerTransactionId(
-                        transactionID = reference.transactionID,
-                        timeStamp = reference.timeStamp
+                        transactionId = reference.transactionID,
+                        timestamp = reference.timeStamp
                     )
                 }
                 // A missing instrument list becomes an empty list, so consumers never see null

@@ -22,8 +22,8 @@ data class RetailerSaleData(
         fun fromRTRSaleData(from: RTRSaleData): RetailerSaleData = RetailerSaleData(
             saleTransactionID = from.saleTransactionID.let {
                 RetailerTransactionId(
-                    transactionID = it.transactionID,
-                    timeStamp = it.timeStamp,
+                    transactionId = it.transactionID,
+                    timestamp = it.timeStamp,
                 )
             },
             saleReferenceID = from.saleReferenceID,

@@ -1,0 +1,6 @@
+package pl.jaldevan.util.domain
+
+/**
+ * Any message that travels through the SDK.
+ */
+interface Message

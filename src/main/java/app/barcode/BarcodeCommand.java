@@ -12,13 +12,13 @@ import java.nio.charset.StandardCharsets;
 public class BarcodeCommand extends LinePrinterBase {
 
     public FontManager settings = FontManager.getInstance().clone();
-    public int narrowWidth = settings.getNarrowWidth();
-    public int posY = settings.getPosY();
-    public int printType = settings.getPrintType();
-    public int fontMode = settings.getFontMode();
+    public int narrowWidth = settings.getBarcodeWidth();
+    public int posY = settings.getBarcodeHeight();
+    public int printType = settings.getHriPosition();
+    public int fontMode = settings.getHriFont();
 
-    public int typeCode = settings.getTypeCode();
-    public byte[] data = settings.getData();
+    public int typeCode = settings.getBarcodeType();
+    public byte[] data = settings.getBarcodeData();
     public int alignment = settings.getAlignment();
     public int indent = settings.getIndent();
     public int padding = settings.getPadding();

@@ -55,11 +55,11 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
         rawBytes = fontManager.getRawBytes();
         indent = fontManager.getIndent();
-        lineSpacing = fontManager.getLineSpacing();
+        lineSpacing = fontManager.getFont();
         isReverse = fontManager.isReverse();
-        yspace = fontManager.getYspace();
+        yspace = fontManager.getLineSpacing();
 
-        grayLevel = fontManager.getGrayLevel();
+        grayLevel = fontManager.getFontWeight();
 
 
         fontName = fontManager.getFontName();
@@ -70,16 +70,16 @@ public class ScriptLinePrinter extends LinePrinterBase {
         marginLeft = fontManager.getMarginLeft();
         offset = fontManager.getOffset();
 
-        marginMode = fontManager.getMarginMode();
+        marginMode = fontManager.getAlignment();
 
         characterRightSpacing = fontManager.getCharacterRightSpacing();
-        lineWidth = fontManager.getLineWidth();
-        sameLineBetweenTextAndImg = fontManager.isSameLineBetweenTextAndImg();
+        lineWidth = fontManager.getPrintAreaWidth();
+        sameLineBetweenTextAndImg = fontManager.isTabLine();
         rotate = fontManager.getRotate();
         isSameLine = fontManager.isSameLine();
         // The image list is read from the clone here, but the same-line branch clears the list
         // held by the system manager.
-        imgPosition = fontManager.getImgPosition();
+        imgPosition = fontManager.getSameLineTexts();
 
 
     }
@@ -97,7 +97,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
         StringBuilder result = new StringBuilder();
 
-        Log.d("PrintLine2", "indent:" + indent + "  marginLeft:" + marginLeft + "  marginMode:" + fontManager.getMarginMode() + "offset:" + fontManager.getIndent());
+        Log.d("PrintLine2", "indent:" + indent + "  marginLeft:" + marginLeft + "  marginMode:" + fontManager.getAlignment() + "offset:" + fontManager.getIndent());
 
         //处理字体放大的时候，xfontzoom和yfontzoom 为0的情况
         if (xFontZoom == 0) {
@@ -161,7 +161,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
             // The shared image list is cleared so the same images are not emitted again with the
             // next line.
-            FontManager.getSystemManager().getImgPosition().clear();
+            FontManager.getSystemManager().getSameLineTexts().clear();
 
         } else {
             String prnText;
@@ -235,7 +235,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
                                 Log.d("PrintLine2", prnText);
                                 result.append(prnText);
-                            } else if (totalLines - 2 == 0) {
+                            } else if (textStr.length() > reduceLength) {
                                 position = String.format("*text x:%d %s\n", lineOffset(textStr.substring(reduceLength)), textStr.substring(reduceLength));
 
                                 prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
@@ -287,7 +287,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
                                 Log.d("PrintLine2", prnText);
                                 result.append(prnText);
-                            } else if (totalLines - 2 == 0) {
+                            } else if (textStr.length() > reduceLength) {
                                 position = String.format("*underline x:%d %s\n", lineOffset(textStr.substring(reduceLength)), textStr.substring(reduceLength));
 
                                 prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
@@ -340,7 +340,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
                             Log.d("PrintLine2", prnText);
                             result.append(prnText);
-                        } else if (totalLines - 2 == 0) {
+                        } else if (textStr.length() > reduceLength) {
                             position = String.format("*text x:%d %s\n", lineOffset(textStr.substring(reduceLength)), textStr.substring(reduceLength));
 
                             prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
@@ -547,8 +547,8 @@ public class ScriptLinePrinter extends LinePrinterBase {
      */
     public final int charWidthScale() {
         int times = 12;
-        // The font size is selected by comparing lineSpacing with FONT_9X17. Every other value
-        // means 12x24.
+        // lineSpacing holds the font (ESC M, ESC !): FONT_9X17 means 9x17, every other value
+        // 12x24.
         if (lineSpacing == FontManager.FONT_9X17) {
             times = 9;
         }

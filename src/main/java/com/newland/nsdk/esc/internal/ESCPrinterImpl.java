@@ -142,7 +142,6 @@ public class ESCPrinterImpl implements ESCPrinter {
             byte current = data[i];
             if (current == 9) {
                 // Horizontal Tab
-                i++;
                 if (horTabBufferedCount != 0) {
                     byte[] horData = new byte[horTabBufferedCount];
                     System.arraycopy(horTabBuffer.toByteArray(), 0, horData, 0, horTabBufferedCount);
@@ -252,15 +251,17 @@ public class ESCPrinterImpl implements ESCPrinter {
                                             i = i + 1;
                                         }
                                     }
+                                } else {
+                                    i--;
                                 }
                             }
                             Log.d("ESCPrinterImpl", String.format("m[%d], w[%d],h[%d], data[%s], dataLen[%d]", (int) m, w, h, ISOUtils.hexString(imgData), dataLen));
                             executor.setBitmapMode(m, w, h, imgData);
                             BitmapBlock bitmapBlock = new BitmapBlock();
+                            printBlocks.add(bitmapBlock);
                             //print all datas in cache
                             flushPrint();
                             printScript(scriptBuilder.toString());
-                            bitmapBlock.buildPrintCommands();
                         } else {
                             byte[] remaining = new byte[dataLength - i + 5];
                             System.arraycopy(data, i - 5, remaining, 0, remaining.length);
@@ -281,7 +282,6 @@ public class ESCPrinterImpl implements ESCPrinter {
                     }
                 } else if (data[i] == 50) {
                     // ESC 2
-                    i++;
                     executor.setDefaultLineSpacing();
                 } else if (data[i] == 51) {
                     // ESC 3
@@ -501,7 +501,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                         } else if (cn == 80) {
                             int m = data[i + 2] & 0xFF;
                             int p2 = data[i + 3] & 0xFF;
-                            int dataLen = 3 + 256 * p2 + m;
+                            int dataLen = 256 * p2 + m;
                             if (hasRemaining(dataLength, i + 7, dataLen - 3)) {
                                 byte[] qrData = new byte[dataLen - 3];
                                 System.arraycopy(data, i + 7, qrData, 0, qrData.length);
@@ -516,7 +516,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                         } else if (cn == 81) {
                             Log.d("ESCPrinterImpl", "Print qrcode");
                             i = i + 6;
-                            Log.d("ESCPrinterImpl", ISOUtils.hexString(FontManager.getInstance().getData()));
+                            Log.d("ESCPrinterImpl", ISOUtils.hexString(FontManager.getInstance().getQrData()));
                             QrCodeBlock block = new QrCodeBlock();
                             printBlocks.add(block);
                             flushPrint();
@@ -712,24 +712,12 @@ public class ESCPrinterImpl implements ESCPrinter {
                             e.printStackTrace();
                         }
                         return;
-                    } else if (dataLen == data.length - i - 1 + commandCache.size()) {
-                        byte[] imgBuffer = new byte[data.length - i - 1 + commandCache.size()];
-                        System.arraycopy(data, i - 7, imgBuffer, 0,
-                                data.length - i - 1 + 1 + 1 + 2 + 1 + 1 + 1 + 1);
-                        System.arraycopy(commandCache.toByteArray(), 0, imgBuffer,
-                                data.length - i - 1 + 1 + 1 + 2 + 1 + 1 + 1 + 1,
-                                commandCache.size());
-                        byte[] buffer = Arrays.copyOfRange(imgBuffer, 0, imgBuffer.length);
-                        data = buffer;
-                        i = -1;
-                        commandCache.reset();
-                        isCommand = true;
                     } else {
                         byte[] imgData = new byte[dataLen];
                         System.arraycopy(data, imgDataOffset, imgData, 0, dataLen);
                         i += dataLen;
-                        executor.setBitmapParameters(m, ((xL & 0xFF) + (xH & 0xFF) * 256) * 8,
-                                (yL & 0xFF) + (yH & 0xFF) * 256, imgData);
+                        executor.setBitmapParameters(((xL & 0xFF) + (xH & 0xFF) * 256) * 8,
+                                (yL & 0xFF) + (yH & 0xFF) * 256, m, imgData);
                         BitmapBlock bitmapBlock = new BitmapBlock();
                         printBlocks.add(bitmapBlock);
                         flushPrint();
@@ -786,7 +774,6 @@ public class ESCPrinterImpl implements ESCPrinter {
                     }
                 } else if (data[i] == 38) {
                     // FS &
-                    i++;
                     if (!hasRemaining(dataLength, i, 1)) {
                         writeQuietly(commandCache, new byte[] { data[i - 2], data[i - 1] });
                     }
@@ -931,8 +918,8 @@ public class ESCPrinterImpl implements ESCPrinter {
                             byte[] sameLineText = new byte[lastDataLength];
                             System.arraycopy(sameLineCache.toByteArray(), 0, sameLineText, 0, lastDataLength);
                             executor.setSameLine(true);
-                            int sameLineOffset = sameLineIndex < absolutePositionOffsets.length
-                                    ? absolutePositionOffsets[sameLineIndex] : 0;
+                            int sameLineOffset = sameLineIndex > 0 && sameLineIndex <= absolutePositionOffsets.length
+                                    ? absolutePositionOffsets[sameLineIndex - 1] : 0;
                             Log.d("ESCPrinterImpl",
                                     "sameLineOffset2:" + sameLineIndex + "  " + sameLineOffset
                                             + "  text:" + new String(sameLineText));
@@ -949,8 +936,9 @@ public class ESCPrinterImpl implements ESCPrinter {
                     writeQuietly(sameLineCache, new byte[] { data[i] });
                     lastDataLength = ++dataBufferLength;
                     if (remainingLength == 1) {
-                        writeQuietly(commandCache, dataBuffer.array());
-                        writeQuietly(sameLineCache, dataBuffer.array());
+                        commandCache.reset();
+                        writeQuietly(commandCache, Arrays.copyOf(dataBuffer.array(), dataBufferLength));
+                        sameLineCache.reset();
                         lastDataLength = dataBufferLength;
                         dataBuffer.clear();
                     }
@@ -992,7 +980,7 @@ public class ESCPrinterImpl implements ESCPrinter {
 
     @Override
     public void setCustomFont(String ZyByte) throws ESCPrinterException {
-        FontManager.getInstance().setFontPath(ZyByte);
+        FontManager.getInstance().setFontNames(ZyByte);
     }
 
     public final byte[] concat(byte[] cache, byte[] dataOrigin) {

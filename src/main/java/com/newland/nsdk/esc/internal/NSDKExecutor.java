@@ -145,7 +145,7 @@ public class NSDKExecutor {
    public void setAbsolutePrnPosition(int nL, int nH) throws ESCPrinterException {
       // When the print area width times the motion unit is over 384, the command is ignored and
       // the indent stays unchanged.
-      if (this.printer.getPrintAreaWidth() * this.printer.getMotionUnit() > 384) {
+      if (this.printer.getPrintAreaWidth() * this.printer.getHorizontalUnit() > 384) {
          return;
       }
 
@@ -189,9 +189,9 @@ public class NSDKExecutor {
    }
 
    public void setCharacterSize(int n) throws ESCPrinterException {
-      // Only the listed values change the scale. Values 2–7 set width 3 and values 32–112 in steps
-      // of 16 set height 3; every other value leaves the scale unchanged. Case 1 changes only the
-      // height and case 16 only the width.
+      // Only the listed values change the scale. As case 1 changes only the height and case 16
+      // only the width, values 2–7 set height 3 and values 32–112 in steps of 16 set width 3;
+      // every other value leaves the scale unchanged.
       switch(Math.abs(n)) {
       case 0:
          this.printer.setHeightScale(1);
@@ -206,7 +206,7 @@ public class NSDKExecutor {
       case 5:
       case 6:
       case 7:
-         this.printer.setWidthScale(3);
+         this.printer.setHeightScale(3);
          break;
       case 16:
          this.printer.setWidthScale(2);
@@ -221,7 +221,7 @@ public class NSDKExecutor {
       case 80:
       case 96:
       case 112:
-         this.printer.setHeightScale(3);
+         this.printer.setWidthScale(3);
          break;
       case 34:
          this.printer.setWidthScale(3);
@@ -248,9 +248,9 @@ public class NSDKExecutor {
       // Both sides must be in 0..255, or error -6 is thrown. The right spacing is also applied as
       // the general character spacing.
       if (left >= 0 && right >= 0 && left <= 255 && right <= 255) {
-         this.printer.setChineseLeftSpacing(left * this.printer.getMotionUnit());
-         this.printer.setChineseRightSpacing(this.printer.getMotionUnit() * right);
-         this.printer.setCharacterSpacing(right * this.printer.getMotionUnit());
+         this.printer.setChineseLeftSpacing(left * this.printer.getHorizontalUnit());
+         this.printer.setChineseRightSpacing(this.printer.getHorizontalUnit() * right);
+         this.printer.setCharacterSpacing(right * this.printer.getHorizontalUnit());
       } else {
          throw new ESCPrinterException(-6, "ESC/POS command parameter error.");
       }
@@ -342,7 +342,7 @@ public class NSDKExecutor {
 
    public void setHorTab(byte[] nextCount, int horTabCount, int eom) throws ESCPrinterException {
       // maxWidth is in pixels, and stops are compared to it after multiplying by 12 below.
-      int maxWidth = this.printer.getLineWidth();
+      int maxWidth = this.printer.getPrintAreaWidth();
 
       if (this.horTabs.length == 0) {
          throw new ESCPrinterException(-1, "Haven't set horTabs yet.");
@@ -448,7 +448,7 @@ public class NSDKExecutor {
 
    public void setLineSpacing(int n) throws ESCPrinterException {
       // The value is in motion units and is scaled to pixels before it is stored.
-      n = this.printer.getMotionUnit() * n;
+      n = this.printer.getVerticalUnit() * n;
       this.printer.setLineSpacing(n);
    }
 
@@ -457,7 +457,7 @@ public class NSDKExecutor {
       // state, including tab stops and pending same-line texts.
       this.initializePrinter();
       // Example: nL = 10, nH = 0 with a motion unit of 2 gives a margin of 20 pixels.
-      int marginLeft = (nL + nH * 256) * this.printer.getMotionUnit();
+      int marginLeft = (nL + nH * 256) * this.printer.getHorizontalUnit();
       this.printer.setMarginLeft(marginLeft);
    }
 
@@ -485,7 +485,7 @@ public class NSDKExecutor {
    public void setPrintingAreaWidth(int nL) throws ESCPrinterException {
       // The width is scaled by the motion unit and capped at 384 before the sign is dropped, so a
       // large negative product is not capped.
-      nL *= this.printer.getMotionUnit();
+      nL *= this.printer.getHorizontalUnit();
       if (nL > 384) {
          nL = 384;
       }

@@ -1,0 +1,174 @@
+package com.newland.nsdk.esc.internal
+
+import app.barcode.BarcodeCommand
+import app.barcode.FontManager
+import com.newland.esc.module.printer.TTFPrint
+import com.newland.nsdk.esc.common.ESCPrinterException
+import com.newland.nsdk.esc.internal.jni.ESCJNI
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ESCPrinterImplTest {
+    private lateinit var printer: ESCPrinterImpl
+
+    @Before
+    fun setUp() {
+        FontManager.instance = null
+        ESCPrinterImpl.instance = null
+        TTFPrint.instance.scripts.clear()
+        ESCJNI.instance.feeds.clear()
+        ESCJNI.instance.status = 0
+        printer = ESCPrinterImpl.getInstance()
+    }
+
+    /** Sends the parts (strings, chars and byte values) to exec; returns all that reached TTFPrint. */
+    private fun print(vararg parts: Any): String {
+        printer.exec(parts.flatMap {
+            when (it) {
+                is String -> it.toByteArray().toList()
+                is Char -> listOf(it.code.toByte())
+                else -> listOf((it as Int).toByte())
+            }
+        }.toByteArray())
+        return TTFPrint.instance.scripts.joinToString("")
+    }
+
+    private fun header(gray: Int = 2, font: String = "NotoSerif-Regular.ttf,DroidSans.ttf,DroidSansFallback.ttf",
+                       yspace: Int = 0, size: String = "12x24", mode: Int = 3, last: Int = 0, rotate: String = "off",
+                       reverse: String = "off") =
+        "!ROTATE $rotate\n!gray $gray\n!reverse $reverse\n!font $font\n!yspace $yspace\n!FONTSIZE $size $size $mode $last\n"
+
+    private fun assertError(code: Int, block: () -> Unit) {
+        try {
+            block()
+            throw AssertionError("no ESCPrinterException")
+        } catch (e: ESCPrinterException) {
+            assertEquals(code, e.code)
+        }
+    }
+
+    @Test
+    fun printModesReachTheTextLine() {
+        val script = print(0x1B, 'E', 1, 0x1B, '-', 1, 0x1D, '!', 0x11, 0x1B, 'V', 1, 0x1D, 'B', 1, 0x1B, 'a', 1,
+            0x1B, '3', 10, 0x1B, 'R', 17, "Hi\n")
+        assertEquals(header(10, "NotoNaskhArabic-Regular.ttf,DroidSans.ttf", 10, mode = 0, last = 1,
+            rotate = "on 270", reverse = "on") + "*text x:168 Hi\n", script)
+    }
+
+    @Test
+    fun unitsMarginFontAndAreaReachTheTextLine() {
+        assertEquals(header(yspace = 10, size = "9x17") + "*text x:20 AB\n",
+            print(0x1D, 'P', 100, 100, 0x1D, 'L', 10, 0, 0x1B, '3', 5, 0x1B, 'M', 1, "AB\n"))
+        TTFPrint.instance.scripts.clear()
+        assertTrue(print(0x1D, 'W', 100, 0, 0x1B, 'a', 2, 0x1B, '-', 1, "AB\n").endsWith("*underline x:176 AB\n"))
+    }
+
+    @Test
+    fun tabsKeepTheByteAfterEachTab() {
+        assertEquals(header(last = 1) + "*text x:0       ab      cd\n", print(0x1B, 'D', 8, 16, 0, 9, "ab", 9, "cd\n"))
+    }
+
+    @Test
+    fun absolutePositionsPlaceEachSegmentWhereItStarted() {
+        assertEquals(header(last = 1) + "*TEXT x:0 A\n*TEXT x:100 B\n*text x:200 C\n",
+            print("A", 0x1B, '$', 100, 0, "B", 0x1B, '$', 200, 0, "C\n"))
+    }
+
+    @Test
+    fun fsAmpersandAndEsc2KeepTheNextByte() {
+        assertEquals(header(mode = 0, last = 1) + "*TEXT x:0 X\n*text x:0 YZ\n",
+            print(0x1C, 'W', 1, 0x1C, '&', "X", 0x1B, '3', 10, 0x1B, '2', "YZ\n"))
+    }
+
+    @Test
+    fun characterSizeTwoToSevenIsHeightAndThirtyTwoUpIsWidth() {
+        assertEquals(header(mode = 6) + "*text x:0 A\n" + header(mode = 5) + "*text x:0 B\n",
+            print(0x1D, '!', 2, "A\n", 0x1D, '!', 0x20, "B\n"))
+    }
+
+    @Test
+    fun indentedTextThatFitsOneLinePrintsWhole() {
+        assertEquals(header(last = 1) + "*text x:300 ABCDEFG\n" + header(last = 1) + "*text x:300 HIJ\n",
+            print(0x1B, '$', 44, 1, "ABCDEFGHIJ\n"))
+    }
+
+    @Test
+    fun longLineIsSplitByMeasuredWidth() {
+        val script = print("A".repeat(30) + "中文" + "B".repeat(10) + "\n")
+        assertTrue(script.contains("*text x:0 " + "A".repeat(29) + "\n"))
+        assertTrue(script.endsWith("*text x:0 A中文" + "B".repeat(10) + "\n"))
+    }
+
+    @Test
+    fun commandSplitAcrossTwoExecCalls() {
+        assertEquals("", print(0x1B))
+        assertEquals(header(10) + "*text x:0 A\n", print('E', 1, "A\n"))
+    }
+
+    @Test
+    fun textWithoutLineFeedWaitsForTheNextCallOnce() {
+        assertEquals("", print(0x1B, 'E', 1, "AB"))
+        assertEquals(header(10, last = 1) + "*TEXT x:0 AB\n*text x:100 C\n", print(0x1B, '$', 100, 0, "C\n"))
+    }
+
+    @Test
+    fun barcode() {
+        assertEquals("!BARCODE 2 80 1 1 30\n*BARCODE l 123\n",
+            print(0x1D, 'h', 80, 0x1D, 'w', 2, 0x1D, 'H', 2, 0x1D, 'f', 0, 0x1D, 'k', 4, "*123*", 0))
+    }
+
+    @Test
+    fun qrCodeStoredThenPrinted() {
+        assertEquals("!QRCODE 72 1\n*QRCODE c hello\n", print(0x1B, 'a', 1,
+            0x1D, '(', 'k', 3, 0, 0x31, 0x43, 3, 0x1D, '(', 'k', 3, 0, 0x31, 0x45, 0x31,
+            0x1D, '(', 'k', 8, 0, 0x31, 0x50, 0x30, "hello", 0x1D, '(', 'k', 3, 0, 0x31, 0x51, 0x30))
+    }
+
+    @Test
+    fun bitImageThenRasterImageEndingTheData() {
+        assertEquals("!BITMAP 2 8 0\n*BITMAP l 8000000000000040\n" + header() + "*text x:0 A\n" +
+            "!BITMAP 8 2 0\n*BITMAP l F00F\n",
+            print(0x1B, '*', 0, 2, 0, 0x80, 0x01, "A\n", 0x1D, 'v', '0', 0, 1, 0, 2, 0, 0xF0, 0x0F))
+    }
+
+    @Test
+    fun feedsAndCut() {
+        assertEquals(header() + "*text x:0 A\n", print("A", 0x1B, 'd', 2, 0x1B, 'J', 30, 0x1D, 'V', 0))
+        assertEquals(listOf(48, 30, 3), ESCJNI.instance.feeds)
+    }
+
+    @Test
+    fun resetDropsTheModes() {
+        assertEquals(header() + "*text x:0 A\n", print(0x1B, 'E', 1, 0x1B, '@', "A\n"))
+    }
+
+    @Test
+    fun statusQueries() {
+        assertError(-1) { printer.getData(1) }
+        print(0x10, 4, 1)
+        ESCJNI.instance.status = 2
+        print(0x10, 4, 2, 0x10, 4, 3)
+        assertArrayEquals(byteArrayOf(0x16, 0x32, 0x12), printer.getData(5))
+    }
+
+    @Test
+    fun customFontReachesTheNextLine() {
+        printer.setCustomFont("/data/f.ttf")
+        assertEquals(header(font = "/data/f.ttf") + "*text x:0 A\n", print("A\n"))
+    }
+
+    @Test
+    fun errorPaths() {
+        assertError(-1) { printer.exec(null) }
+        assertError(-6) { print(0x1B, 'E', 5) }
+        FontManager.getInstance().setBarcodeType(99)
+        FontManager.getInstance().setBarcodeData(byteArrayOf(1))
+        assertError(-6) { BarcodeCommand().buildPrintCommands() }
+    }
+}

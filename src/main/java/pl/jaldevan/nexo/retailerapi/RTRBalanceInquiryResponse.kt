@@ -11,14 +11,14 @@ import org.simpleframework.xml.Root
 @Root(name = "BalanceInquiryResponse")
 data class RTRBalanceInquiryResponse(
     @SerializedName("Response")
-    @Element(name = "Response", required = true)
+    @field:Element(name = "Response", required = true) @param:Element(name = "Response", required = true)
     val response: RTRResponse,
 
     @SerializedName("PaymentAccountStatus")
-    @Element(name = "PaymentAccountStatus", required = false)
+    @field:Element(name = "PaymentAccountStatus", required = false) @param:Element(name = "PaymentAccountStatus", required = false)
     val paymentAccountStatus: RTRPaymentAccountStatus? = null,
 
     @SerializedName("LoyaltyAccountStatus")
-    @Element(name = "LoyaltyAccountStatus", required = false)
+    @field:Element(name = "LoyaltyAccountStatus", required = false) @param:Element(name = "LoyaltyAccountStatus", required = false)
     val loyaltyAccountStatus: RTRLoyaltyAccountStatus? = null
 )

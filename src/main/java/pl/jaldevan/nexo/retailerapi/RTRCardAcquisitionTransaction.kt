@@ -14,38 +14,38 @@ import org.simpleframework.xml.Root
 @Root(name = "CardAcquisitionTransaction")
 data class RTRCardAcquisitionTransaction(
     @SerializedName("AllowedPaymentBrand")
-    @ElementList(entry = "AllowedPaymentBrand", required = false, inline = true)
+    @field:ElementList(entry = "AllowedPaymentBrand", required = false, inline = true) @param:ElementList(entry = "AllowedPaymentBrand", required = false, inline = true)
     val allowedPaymentBrand: List<String>? = null,
 
     @SerializedName("AllowedLoyaltyBrand")
-    @ElementList(entry = "AllowedLoyaltyBrand", required = false, inline = true)
+    @field:ElementList(entry = "AllowedLoyaltyBrand", required = false, inline = true) @param:ElementList(entry = "AllowedLoyaltyBrand", required = false, inline = true)
     val allowedLoyaltyBrand: List<String>? = null,
 
     @SerializedName("LoyaltyHandling")
-    @Attribute(name = "LoyaltyHandling", required = false)
+    @field:Attribute(name = "LoyaltyHandling", required = false) @param:Attribute(name = "LoyaltyHandling", required = false)
     val loyaltyHandling: RTRLoyaltyHandling? = null,
 
     @SerializedName("CustomerLanguage")
-    @Attribute(name = "CustomerLanguage", required = false)
+    @field:Attribute(name = "CustomerLanguage", required = false) @param:Attribute(name = "CustomerLanguage", required = false)
     val customerLanguage: String? = null,
 
     @SerializedName("ForceEntryMode")
-    @ElementList(entry = "ForceEntryMode", required = false, inline = true)
+    @field:ElementList(entry = "ForceEntryMode", required = false, inline = true) @param:ElementList(entry = "ForceEntryMode", required = false, inline = true)
     val forceEntryMode: List<RTRForceEntryMode>? = null,
 
     @SerializedName("ForceCustomerSelectionFlag")
-    @Attribute(name = "ForceCustomerSelectionFlag", required = false)
+    @field:Attribute(name = "ForceCustomerSelectionFlag", required = false) @param:Attribute(name = "ForceCustomerSelectionFlag", required = false)
     val forceCustomerSelectionFlag: String? = null,
 
     @SerializedName("TotalAmount")
-    @Attribute(name = "TotalAmount", required = false)
+    @field:Attribute(name = "TotalAmount", required = false) @param:Attribute(name = "TotalAmount", required = false)
     val totalAmount: String? = null,
 
     @SerializedName("PaymentType")
-    @Attribute(name = "PaymentType", required = false)
+    @field:Attribute(name = "PaymentType", required = false) @param:Attribute(name = "PaymentType", required = false)
     val paymentType: RTRPaymentType? = null,
 
     @SerializedName("CashBackFlag")
-    @Attribute(name = "CashBackFlag", required = false)
+    @field:Attribute(name = "CashBackFlag", required = false) @param:Attribute(name = "CashBackFlag", required = false)
     val cashBackFlag: String? = null
 )

@@ -12,9 +12,9 @@ import org.simpleframework.xml.Root
  * Every member is optional, so an absent element or attribute stays null.
  */
 @Root(name = "CardData")
-internal data class RTRCardData(
-    @field:ElementList(entry = "ProtectedCardData", inline = true, required = false)
-    @param:ElementList(entry = "ProtectedCardData", inline = true, required = false)
+data class RTRCardData(
+    @field:Element(name = "ProtectedCardData", required = false)
+    @param:Element(name = "ProtectedCardData", required = false)
     @SerializedName("ProtectedCardData")
     val protectedCardData: String? = null,
 
@@ -26,7 +26,7 @@ internal data class RTRCardData(
     @field:ElementList(entry = "AllowedProductCode", inline = true, required = false)
     @param:ElementList(entry = "AllowedProductCode", inline = true, required = false)
     @SerializedName("AllowedProductCode")
-    val allowedProductCode: String? = null,
+    val allowedProductCode: List<String>? = null,
 
     @field:ElementList(entry = "AllowedProduct", inline = true, required = false)
     @param:ElementList(entry = "AllowedProduct", inline = true, required = false)

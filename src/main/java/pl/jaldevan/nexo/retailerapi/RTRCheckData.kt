@@ -12,7 +12,7 @@ import org.simpleframework.xml.Root
  * and stay null.
  */
 @Root(name = "CheckData")
-internal data class RTRCheckData(
+data class RTRCheckData(
     @field:ElementList(entry = "BankID", inline = true, required = false)
     @param:ElementList(entry = "BankID", inline = true, required = false)
     @SerializedName("BankID")
@@ -41,7 +41,7 @@ internal data class RTRCheckData(
     @field:Attribute(name = "TypeCode", required = false)
     @param:Attribute(name = "TypeCode", required = false)
     @SerializedName("TypeCode")
-    val typeCode: Any? = null,
+    val typeCode: RTRCheckTypeCode? = null,
 
     @field:Attribute(name = "Country", required = false)
     @param:Attribute(name = "Country", required = false)

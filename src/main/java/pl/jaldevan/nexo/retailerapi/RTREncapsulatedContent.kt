@@ -10,5 +10,5 @@ import org.simpleframework.xml.Root
  */
 @Root(name = "EncapsulatedContent")
 data class RTREncapsulatedContent(
-    @SerializedName("ContentType") @Attribute(name = "ContentType", required = false) val algorithm: String? = null
+    @SerializedName("ContentType") @field:Attribute(name = "ContentType", required = false) @param:Attribute(name = "ContentType", required = false) val algorithm: String? = null
 )

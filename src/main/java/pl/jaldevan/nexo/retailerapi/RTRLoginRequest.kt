@@ -61,7 +61,7 @@ data class RTRLoginRequest(
 
     /***        compositions         ***/
     @SerializedName("CustomerOrderReq")
-    @field:ElementList(entry = "CustomerOrderReq", required = false, inline = true)
-    @param:ElementList(entry = "CustomerOrderReq", required = false, inline = true)
+    @field:Attribute(name = "CustomerOrderReq", required = false)
+    @param:Attribute(name = "CustomerOrderReq", required = false)
     val customerOrderReq: RTRCustomerOrderReq? = null
 )

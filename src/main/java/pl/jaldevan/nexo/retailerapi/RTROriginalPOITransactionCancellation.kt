@@ -7,21 +7,21 @@ import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
 
 /**
- * Serialised with Simple XML as an AmountsReq element and with Gson by the SerializedName keys.
+ * Serialised with Simple XML as an OriginalPOITransaction element and with Gson by the SerializedName keys.
  * Every field is optional and defaults to null, so an empty instance is valid. Identifiers and
  * flags are written as attributes; the transaction and host IDs are written as child elements.
  * Each annotation is repeated on field and parameter so Simple XML can read through the
  * constructor.
  */
-@Root(name = "AmountsReq")
+@Root(name = "OriginalPOITransaction")
 data class RTROriginalPOITransactionCancellation(
     @SerializedName("POITransactionID")
     @field:Element(name = "POITransactionID", required = false)
     @param:Element(name = "POITransactionID", required = false)
     val poiTransactionId: RTRPOITransactionID? = null,
     @SerializedName("ApprovalCode")
-    @field:ElementList(entry = "ApprovalCode", inline = true, required = false)
-    @param:ElementList(entry = "ApprovalCode", inline = true, required = false)
+    @field:Element(name = "ApprovalCode", required = false)
+    @param:Element(name = "ApprovalCode", required = false)
     val approvalCode: String? = null,
     @SerializedName("HostTransactionID")
     @field:ElementList(entry = "HostTransactionID", inline = true, required = false)

@@ -21,8 +21,8 @@ data class RTROriginalPOITransactionPayment(
     @param:Element(name = "POITransactionID", required = false)
     val poiTransactionId: RTRPOITransactionID? = null,
     @SerializedName("ApprovalCode")
-    @field:ElementList(entry = "ApprovalCode", inline = true, required = false)
-    @param:ElementList(entry = "ApprovalCode", inline = true, required = false)
+    @field:Element(name = "ApprovalCode", required = false)
+    @param:Element(name = "ApprovalCode", required = false)
     val approvalCode: String? = null,
     @SerializedName("HostTransactionID")
     @field:ElementList(entry = "HostTransactionID", inline = true, required = false)

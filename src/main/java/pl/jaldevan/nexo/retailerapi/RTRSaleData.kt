@@ -17,54 +17,54 @@ import org.simpleframework.xml.Root
 @Root(name = "SaleData")
 data class RTRSaleData(
     @SerializedName("SaleTransactionID")
-    @Element(name = "SaleTransactionID", required = true)
+    @field:Element(name = "SaleTransactionID", required = true) @param:Element(name = "SaleTransactionID", required = true)
     val saleTransactionID: RTRSaleTransactionID,
 
     @SerializedName("SaleTerminalData")
-    @Element(name = "SaleTerminalData", required = false)
+    @field:Element(name = "SaleTerminalData", required = false) @param:Element(name = "SaleTerminalData", required = false)
     val saleTerminalData: RTRSaleTerminalData? = null,
 
     @SerializedName("SponsoredMerchant")
-    @Element(name = "SponsoredMerchant", required = false)
+    @field:Element(name = "SponsoredMerchant", required = false) @param:Element(name = "SponsoredMerchant", required = false)
     val sponsoredMerchant: RTRSponsoredMerchant? = null,
 
     @SerializedName("SaleToPOIData")
-    @Attribute(name = "SaleToPOIData", required = false)
+    @field:Attribute(name = "SaleToPOIData", required = false) @param:Attribute(name = "SaleToPOIData", required = false)
     val saleToPOIData: String? = null,
 
     @SerializedName("SaleToAcquirerData")
-    @Attribute(name = "SaleToAcquirerData", required = false)
+    @field:Attribute(name = "SaleToAcquirerData", required = false) @param:Attribute(name = "SaleToAcquirerData", required = false)
     val saleToAcquirerData: String? = null,
 
     @SerializedName("SaleToIssuerData")
-    @Element(name = "SaleToIssuerData", required = false)
+    @field:Element(name = "SaleToIssuerData", required = false) @param:Element(name = "SaleToIssuerData", required = false)
     val saleToIssuerData: RTRSaleToIssuerData? = null,
 
     @SerializedName("OperatorID")
-    @Attribute(name = "OperatorID", required = false)
+    @field:Attribute(name = "OperatorID", required = false) @param:Attribute(name = "OperatorID", required = false)
     val operatorId: String? = null,
 
     @SerializedName("OperatorLanguage")
-    @Attribute(name = "OperatorLanguage", required = false)
+    @field:Attribute(name = "OperatorLanguage", required = false) @param:Attribute(name = "OperatorLanguage", required = false)
     val operatorLanguage: String? = null,
 
     @SerializedName("ShiftNumber")
-    @Attribute(name = "ShiftNumber", required = false)
+    @field:Attribute(name = "ShiftNumber", required = false) @param:Attribute(name = "ShiftNumber", required = false)
     val shiftNumber: String? = null,
 
     @SerializedName("SaleReferenceID")
-    @Attribute(name = "SaleReferenceID", required = false)
+    @field:Attribute(name = "SaleReferenceID", required = false) @param:Attribute(name = "SaleReferenceID", required = false)
     val saleReferenceID: String? = null,
 
     @SerializedName("TokenRequestedType")
-    @Attribute(name = "TokenRequestedType", required = false)
+    @field:Attribute(name = "TokenRequestedType", required = false) @param:Attribute(name = "TokenRequestedType", required = false)
     val tokenRequestedType: RTRTokenRequestedType? = null,
 
     @SerializedName("CustomerOrderID")
-    @Attribute(name = "CustomerOrderID", required = false)
+    @field:Attribute(name = "CustomerOrderID", required = false) @param:Attribute(name = "CustomerOrderID", required = false)
     val customerOrderID: String? = null,
 
     @SerializedName("CustomerOrderReq")
-    @ElementList(entry = "CustomerOrderReq", inline = true, required = false)
+    @field:ElementList(entry = "CustomerOrderReq", inline = true, required = false) @param:ElementList(entry = "CustomerOrderReq", inline = true, required = false)
     val customerOrderReq: List<RTRCustomerOrderReq>? = null
 )

@@ -5,13 +5,12 @@ import org.simpleframework.xml.Attribute
 import org.simpleframework.xml.Root
 
 /**
- * StatementReference is declared as an XML attribute yet typed as a list of strings, so the XML
- * side depends on how Simple converts a list into one attribute value.
+ * StatementReference, the reference the issuer prints on the customer's statement, is one attribute.
  */
 @Root(name = "SaleToIssuerData")
 data class RTRSaleToIssuerData(
     @SerializedName("StatementReference")
-    @Attribute(name = "StatementReference", required = false)
-    val statementReference: List<String>? = null
+    @field:Attribute(name = "StatementReference", required = false) @param:Attribute(name = "StatementReference", required = false)
+    val statementReference: String? = null
 
 )

@@ -11,17 +11,17 @@ data class RTRTransactionConditions(
     @field:SerializedName("AllowedPaymentBrand")
     @field:ElementList(entry = "AllowedPaymentBrand", inline = true, required = false)
     @param:ElementList(entry = "AllowedPaymentBrand", inline = true, required = false)
-    val allowedPaymentBrand: String? = null,
+    val allowedPaymentBrand: List<String>? = null,
 
     @field:SerializedName("AcquirerID")
     @field:ElementList(entry = "AcquirerID", inline = true, required = false)
     @param:ElementList(entry = "AcquirerID", inline = true, required = false)
-    val acquirerID: String? = null,
+    val acquirerID: List<String>? = null,
 
     @field:SerializedName("AllowedLoyaltyBrand")
     @field:ElementList(entry = "AllowedLoyaltyBrand", inline = true, required = false)
     @param:ElementList(entry = "AllowedLoyaltyBrand", inline = true, required = false)
-    val allowedLoyaltyBrand: String? = null,
+    val allowedLoyaltyBrand: List<String>? = null,
 
     @field:SerializedName("ForceEntryMode")
     @field:ElementList(entry = "ForceEntryMode", inline = true, required = false)

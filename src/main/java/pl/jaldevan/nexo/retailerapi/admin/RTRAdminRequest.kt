@@ -12,6 +12,6 @@ import org.simpleframework.xml.Root
 @Root(name = "AdminRequest")
 data class RTRAdminRequest(
     @SerializedName("ServiceIdentification")
-    @Element(name = "ServiceIdentification", required = false)
+    @field:Element(name = "ServiceIdentification", required = false) @param:Element(name = "ServiceIdentification", required = false)
     val serviceIdentification: String? = null
 )

@@ -16,30 +16,30 @@ import pl.jaldevan.nexo.retailerapi.RTROutputContent
  */
 data class RTRDisplayOutput(
     @SerializedName("Device")
-    @Attribute(name = "Device", required = true)
+    @field:Attribute(name = "Device", required = true) @param:Attribute(name = "Device", required = true)
     val device: RTRDevice,
 
     @SerializedName("InfoQualify")
-    @Attribute(name = "InfoQualify", required = true)
+    @field:Attribute(name = "InfoQualify", required = true) @param:Attribute(name = "InfoQualify", required = true)
     val infoQualify: RTRInfoQualify,
 
     @SerializedName("OutputContent")
-    @Element(name = "OutputContent", required = true)
+    @field:Element(name = "OutputContent", required = true) @param:Element(name = "OutputContent", required = true)
     val outputContent: RTROutputContent,
 
     @SerializedName("ResponseRequiredFlag")
-    @Attribute(name = "ResponseRequiredFlag", required = false)
+    @field:Attribute(name = "ResponseRequiredFlag", required = false) @param:Attribute(name = "ResponseRequiredFlag", required = false)
     val responseRequiredFlag: Boolean? = null,
 
     @SerializedName("MinimumDisplayTime")
-    @Attribute(name = "MinimumDisplayTime", required = false)
+    @field:Attribute(name = "MinimumDisplayTime", required = false) @param:Attribute(name = "MinimumDisplayTime", required = false)
     val minimumDisplayTime: Int? = null,
 
-    @SerializedName("DisplayOutput")
-    @ElementList(entry = "DisplayOutput", inline = true, required = false)
+    @SerializedName("MenuEntry")
+    @field:ElementList(entry = "MenuEntry", inline = true, required = false) @param:ElementList(entry = "MenuEntry", inline = true, required = false)
     val menuEntry: List<RTRMenuEntry>? = null,
 
     @SerializedName("OutputSignature")
-    @Attribute(name = "OutputSignature", required = false)
+    @field:Attribute(name = "OutputSignature", required = false) @param:Attribute(name = "OutputSignature", required = false)
     val outputSignature: String? = null
 )

@@ -6,7 +6,8 @@ import org.simpleframework.xml.Attribute
 import org.simpleframework.xml.Root
 
 /**
- * Count and amount of the payments of one transaction type.
+ * Count and amount of the payments of one transaction type. Loyalty totals have the same form and
+ * share this class.
  */
 @Root(name = "PaymentTotals")
 data class RTRPaymentTotals(
@@ -25,3 +26,5 @@ data class RTRPaymentTotals(
     @SerializedName("TransactionAmount")
     val transactionAmount: BigDecimal
 )
+
+typealias RTRLoyaltyTotals = RTRPaymentTotals

@@ -404,8 +404,8 @@ public class ESCPrinterImpl implements ESCPrinter {
                         byte nH = data[i];
                         executor.setAbsolutePrnPosition(nL, nH);
                     } else {
-                        byte[] remaining = new byte[dataLength - i + 1];
-                        System.arraycopy(data, i - 1, remaining, 0, remaining.length);
+                        byte[] remaining = new byte[dataLength - i + 2];
+                        System.arraycopy(data, i - 2, remaining, 0, remaining.length);
                         writeQuietly(commandCache, remaining);
                     }
                 } else if (data[i] == 100) {
@@ -509,9 +509,10 @@ public class ESCPrinterImpl implements ESCPrinter {
                                 i += dataLen + 3;
                                 executor.addQrcodeData(qrData);
                             } else {
-                                pendingData = new byte[dataLength - i];
-                                System.arraycopy(data, i, pendingData, 0, pendingData.length);
+                                pendingData = new byte[dataLength - i + 1];
+                                System.arraycopy(data, i - 1, pendingData, 0, pendingData.length);
                                 writeQuietly(commandCache, pendingData);
+                                break;
                             }
                         } else if (cn == 81) {
                             Log.d("ESCPrinterImpl", "Print qrcode");
@@ -585,7 +586,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                         i += barcodeLength - 1;
                         Log.d("ESCPrinterImpl", "iii:" + i);
                     } else {
-                        byte[] remaining = new byte[] { data[i - 1], data[i] };
+                        byte[] remaining = new byte[] { data[i - 2], data[i - 1] };
                         writeQuietly(commandCache, remaining);
                     }
                 } else if (data[i] == 76) {
@@ -599,8 +600,8 @@ public class ESCPrinterImpl implements ESCPrinter {
                         int nHi = nH & 0xFF;
                         executor.setMarginLeft(nLi, nHi);
                     } else {
-                        byte[] remaining = new byte[dataLength - i + 1];
-                        System.arraycopy(data, i - 1, remaining, 0, remaining.length);
+                        byte[] remaining = new byte[dataLength - i + 2];
+                        System.arraycopy(data, i - 2, remaining, 0, remaining.length);
                         writeQuietly(commandCache, remaining);
                     }
                 } else if (data[i] == 80) {
@@ -614,8 +615,8 @@ public class ESCPrinterImpl implements ESCPrinter {
                         int yi = y & 0xFF;
                         executor.setVerAndHorMotionUint(xi, yi);
                     } else {
-                        byte[] remaining = new byte[dataLength - i + 1];
-                        System.arraycopy(data, i - 1, remaining, 0, remaining.length);
+                        byte[] remaining = new byte[dataLength - i + 2];
+                        System.arraycopy(data, i - 2, remaining, 0, remaining.length);
                         writeQuietly(commandCache, remaining);
                     }
                 } else if (data[i] == 87) {
@@ -627,8 +628,8 @@ public class ESCPrinterImpl implements ESCPrinter {
                         int areaWidth = (nL & 0xFF) + (data[i] & 0xFF) * 256;
                         executor.setPrintingAreaWidth(areaWidth);
                     } else {
-                        byte[] remaining = new byte[dataLength - i + 1];
-                        System.arraycopy(data, i - 1, remaining, 0, remaining.length);
+                        byte[] remaining = new byte[dataLength - i + 2];
+                        System.arraycopy(data, i - 2, remaining, 0, remaining.length);
                         writeQuietly(commandCache, remaining);
                     }
                 } else if (data[i] == 119) {
@@ -656,7 +657,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                     if (hasRemaining(dataLength, i, 1)) {
                         executor.setHRICharacterPosition(data[i]);
                     } else {
-                        writeQuietly(commandCache, new byte[] { data[i - 1], data[i] });
+                        writeQuietly(commandCache, new byte[] { data[i - 2], data[i - 1] });
                     }
                 } else if (data[i] == 102) {
                     // GS f
@@ -724,7 +725,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                     }
                 } else if (data[i] == 86) {
                     // cut paper
-                    if (hasRemaining(dataLength, i, 1)) {
+                    if (hasRemaining(dataLength, i + 1, 1)) {
                         if (i != data.length - 2) {
                             byte oo = data[i + 2];
                             if (oo != 0x09 && oo != 0x1B && oo != 0x1C && oo != 0x1D && oo != 0x10) {
@@ -861,8 +862,8 @@ public class ESCPrinterImpl implements ESCPrinter {
                         writeQuietly(commandCache, new byte[] { dle_Type });
                     }
                 } else {
-                    byte[] remaining = new byte[dataLength - i + 2];
-                    System.arraycopy(data, i - 2, remaining, 0, remaining.length);
+                    byte[] remaining = new byte[dataLength - i + 1];
+                    System.arraycopy(data, i - 1, remaining, 0, remaining.length);
                     writeQuietly(commandCache, remaining);
                 }
             } else if (current == 10) {

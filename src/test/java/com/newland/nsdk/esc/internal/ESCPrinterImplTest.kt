@@ -106,9 +106,20 @@ class ESCPrinterImplTest {
     }
 
     @Test
-    fun commandSplitAcrossTwoExecCalls() {
+    fun commandsSplitAcrossTwoExecCalls() {
         assertEquals("", print(0x1B))
         assertEquals(header(10) + "*text x:0 A\n", print('E', 1, "A\n"))
+        print(0x1D, 'L', 10)
+        assertTrue(print(0, "B\n").endsWith("*text x:10 B\n"))
+        print(0x1D, 'H')
+        assertTrue(print(2, 0x1D, 'k', 4, "*1*", 0).endsWith("!BARCODE 0 0 1 1 30\n*BARCODE l 1\n"))
+        print(0x1D, '(', 'k', 5, 0, 0x31, 0x50, 0x30, "a")
+        assertTrue(print("b", 0x1D, '(', 'k', 3, 0, 0x31, 0x51, 0x30).endsWith("*QRCODE l ab\n"))
+        print(0x1D, 'V')
+        print(0, 0x10, 4)
+        print(1)
+        assertEquals(listOf(3), ESCJNI.instance.feeds)
+        assertArrayEquals(byteArrayOf(0x16), printer.getData(1))
     }
 
     @Test

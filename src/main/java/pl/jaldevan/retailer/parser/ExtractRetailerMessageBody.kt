@@ -35,7 +35,7 @@ class ExtractRetailerMessageBody(
     }
 
     private fun findConverter(dataType: Any?): Converter<RetailerMessage, Any>? {
-        return dataType?.let { convertersSet.findByRawMessageType(it::class) }
+        return dataType?.let { runCatching { convertersSet.findByRawMessageType(it::class) }.getOrNull() }
     }
 
     private fun extractResponseBody(message: RTRSaleToPOIResponse): Any? {

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.Context
+import android.os.Binder
 import android.os.DeadObjectException
 import android.os.Looper
+import android.os.Parcel
 import java.io.StringReader
 import java.math.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
@@ -103,7 +105,11 @@ class ClientSdkTest {
             Intent(configuration.connectionConfiguration.serviceBindingAction)
                 .setPackage(configuration.connectionConfiguration.packageName),
             ComponentName(configuration.connectionConfiguration.packageName, "EcrService"),
-            server
+            // A binder of its own, so that calls to the server go through INexoServer's Parcels.
+            object : Binder() {
+                override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int) =
+                    server.transact(code, data, reply, flags)
+            }
         )
         client = ClientFactory.bindContext(application)
             .bindConfiguration(configuration)

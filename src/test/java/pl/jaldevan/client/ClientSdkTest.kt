@@ -38,6 +38,7 @@ import pl.jaldevan.client.core.ipc.manager.connection.config.ReconnectionPolicy
 import pl.jaldevan.client.di.context.IsolatedKoinContext
 import pl.jaldevan.client.sdk.ClientFactory
 import pl.jaldevan.client.sdk.CommunicationReceiver
+import pl.jaldevan.client.sdk.communication.CommunicationChannelTag
 import pl.jaldevan.client.sdk.communication.CommunicationChannels
 import pl.jaldevan.client.sdk.communication.processor.ObservableEvent
 import pl.jaldevan.client.sdk.interceptor.ClientInterceptor
@@ -127,8 +128,10 @@ class ClientSdkTest {
                 events += event
             }
             .create()
-        // The channels start collecting on their own threads.
-        Thread.sleep(300)
+        // The channels start collecting on their own threads; what is sent before is lost.
+        val channels = IsolatedKoinContext.koinApp.koin.get<CommunicationChannels>()
+        await { CommunicationChannelTag.values().all { channels.getInternalFlow<Any>(it)!!.subscriptionCount.value > 0 } }
+        Thread.sleep(100)
     }
 
     private fun await(condition: () -> Boolean) {

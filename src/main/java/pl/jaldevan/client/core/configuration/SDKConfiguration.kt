@@ -12,8 +12,8 @@ data class SDKConfiguration(
     val clientApplicationInfo: PackageInfo,
 ) {
     /**
-     * The default values are an ack timeout of 3000, a reconnection delay of 2000 and at most 15
-     * reconnection attempts. Only the target package can be overridden.
+     * The default values are a connection timeout of 3000, a timeout of 2000 for each reconnection
+     * attempt and at most 15 reconnection attempts. Only the target package can be overridden.
      */
     companion object {
         /**

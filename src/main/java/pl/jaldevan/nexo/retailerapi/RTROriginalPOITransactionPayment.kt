@@ -7,7 +7,7 @@ import org.simpleframework.xml.ElementList
 import org.simpleframework.xml.Root
 
 /**
- * Same fields as the cancellation variant plus amountValue, but the root element is
+ * Same fields as the cancellation variant plus amountValue, under the same root element,
  * OriginalPOITransaction. AmountValue is a String attribute, so its text is passed through
  * unparsed. Annotations sit on both field and constructor parameter because Simple XML matches
  * constructor arguments by name when deserialising an immutable data class; a mismatch stops it

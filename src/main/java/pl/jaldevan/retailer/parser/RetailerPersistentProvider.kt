@@ -62,6 +62,8 @@ import pl.jaldevan.nexo.retailerapi.RTRPaymentType
 import pl.jaldevan.nexo.retailerapi.RTRPaymentTypeTransformer
 import pl.jaldevan.nexo.retailerapi.RTRPoiCapability
 import pl.jaldevan.nexo.retailerapi.RTRPoiCapabilityTransformer
+import pl.jaldevan.nexo.retailerapi.RTRPrinterStatus
+import pl.jaldevan.nexo.retailerapi.RTRPrinterStatusTransformer
 import pl.jaldevan.nexo.retailerapi.RTRReconciliationType
 import pl.jaldevan.nexo.retailerapi.RTRReconciliationTypeTransformer
 import pl.jaldevan.nexo.retailerapi.RTRResultType
@@ -135,7 +137,7 @@ internal class RetailerPersistentProvider {
             bind(RTRPaymentInstrumentType::class.java, RTRPaymentInstrumentTypeTransformer())
             bind(RTRPaymentType::class.java, RTRPaymentTypeTransformer())
             bind(RTRPoiCapability::class.java, RTRPoiCapabilityTransformer())
-            bind(pl.jaldevan.nexo.retailerapi.RTRPrinterStatus::class.java, pl.jaldevan.nexo.retailerapi.RTRPrinterStatusTransformer())
+            bind(RTRPrinterStatus::class.java, RTRPrinterStatusTransformer())
             bind(RTRResultType::class.java, RTRResultTypeTransformer())
             bind(RTRSaleCapability::class.java, RTRSaleCapabilityTransformer())
             bind(RTRServiceProfile::class.java, RTRServiceProfileTransformer())

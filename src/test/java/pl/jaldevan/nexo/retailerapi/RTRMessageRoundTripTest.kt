@@ -3,9 +3,9 @@ package pl.jaldevan.nexo.retailerapi
 import java.io.StringReader
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.threeten.bp.LocalDateTime
-import pl.jaldevan.nexo.retailerapi.admin.AdminRequestExtension
 import pl.jaldevan.nexo.retailerapi.admin.RTRAdminRequest
 import pl.jaldevan.nexo.retailerapi.admin.RTRAdminResponse
 import pl.jaldevan.nexo.retailerapi.diagnosis.RTRDiagnosisRequest
@@ -23,7 +23,8 @@ import pl.jaldevan.retailer.parser.RetailerPersistentProvider
 
 /**
  * Every message body the retailer protocol exchanges, each with its nested parts filled, is
- * written to nexo XML and read back equal through the persister the parser uses.
+ * written to nexo XML and read back equal through the persister the parser uses; enums travel there
+ * as their nexo text.
  */
 class RTRMessageRoundTripTest {
 
@@ -170,11 +171,17 @@ class RTRMessageRoundTripTest {
     }
 
     @Test
-    fun adminExtensionIsReadFromItsRequestText() {
-        val text = "<Request>\n    <Action>Update</Action>\n    <Timeout>30</Timeout>\n    <ServiceID>7</ServiceID>\n</Request>"
-        assertEquals(
-            AdminRequestExtension("Update", 30, "7"),
-            provider.read(AdminRequestExtension::class.java, StringReader(text))
-        )
+    fun enumsTravelAsTheirNexoTextAndAnUnknownCodeReadsAsNull() {
+        val xml = provider.write(RTRSaleToPOIResponse(
+            header(RTRMessageCategory.CARDACQUISITION, RTRMessageType.NOTIFICATION),
+            diagnosisResponse = RTRDiagnosisResponse(response, 0,
+                poiStatus = RTRPoiStatus(RTRGlobalStatus.OK, printerStatus = RTRPrinterStatus.PAPERLOW))
+        )).toString()
+        listOf("MessageClass=\"Service\"", "MessageCategory=\"CardAcquisition\"", "MessageType=\"Notification\"",
+            "Result=\"Failure\"", "ErrorCondition=\"Busy\"", "<PrinterStatus>PaperLow</PrinterStatus>").forEach { assertTrue(xml, it in xml) }
+        fun read(text: String) = provider.read(RTRResponse::class.java, StringReader(text))
+        assertEquals(RTRResponse(RTRResultType.PARTIAL, RTRErrorConditionType.UNREACHABLEHOST),
+            read("""<Response Result="Partial" ErrorCondition="UnreachableHost"/>"""))
+        assertEquals(RTRResponse(RTRResultType.SUCCESS), read("""<Response Result="Success" ErrorCondition="NoSuchCode"/>"""))
     }
 }

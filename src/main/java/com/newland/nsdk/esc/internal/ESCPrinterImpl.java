@@ -266,11 +266,13 @@ public class ESCPrinterImpl implements ESCPrinter {
                             byte[] remaining = new byte[dataLength - i + 5];
                             System.arraycopy(data, i - 5, remaining, 0, remaining.length);
                             writeQuietly(commandCache, remaining);
+                            break;
                         }
                     } else {
-                        byte[] remaining = new byte[dataLength - i + 3];
-                        System.arraycopy(data, i - 3, remaining, 0, remaining.length);
+                        byte[] remaining = new byte[dataLength - i + 2];
+                        System.arraycopy(data, i - 2, remaining, 0, remaining.length);
                         writeQuietly(commandCache, remaining);
+                        break;
                     }
                 } else if (data[i] == 45) {
                     // ESC -
@@ -526,6 +528,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                         byte[] remaining = new byte[dataLength - i + 1];
                         System.arraycopy(data, i - 1, remaining, 0, remaining.length);
                         writeQuietly(commandCache, remaining);
+                        break;
                     }
                 } else if (data[i] == 107) {
                     // <GS> <k> <m> [n] <d1 ... dk>
@@ -932,6 +935,9 @@ public class ESCPrinterImpl implements ESCPrinter {
                             dataBuffer.clear();
                         }
                         isCommand = false;
+                    }
+                    if (lastDataLength == 0) {
+                        sameLineIndex = absoluteOffsetCount;
                     }
                     dataBuffer.put(data[i]);
                     writeQuietly(sameLineCache, new byte[] { data[i] });

@@ -76,8 +76,9 @@ class ESCPrinterImplTest {
 
     @Test
     fun absolutePositionsPlaceEachSegmentWhereItStarted() {
-        assertEquals(header(last = 1) + "*TEXT x:0 A\n*TEXT x:100 B\n*text x:200 C\n",
-            print("A", 0x1B, '$', 100, 0, "B", 0x1B, '$', 200, 0, "C\n"))
+        assertEquals(header(last = 1) + "*TEXT x:0 A\n*TEXT x:100 B\n*text x:200 C\n" +
+            header(last = 1) + "*TEXT x:50 D\n*text x:200 E\n",
+            print("A", 0x1B, '$', 100, 0, "B", 0x1B, '$', 200, 0, "C\n", 0x1B, '$', 50, 0, "D", 0x1B, '$', 200, 0, "E\n"))
     }
 
     @Test
@@ -114,7 +115,11 @@ class ESCPrinterImplTest {
         print(0x1D, 'H')
         assertTrue(print(2, 0x1D, 'k', 4, "*1*", 0).endsWith("!BARCODE 0 0 1 1 30\n*BARCODE l 1\n"))
         print(0x1D, '(', 'k', 5, 0, 0x31, 0x50, 0x30, "a")
-        assertTrue(print("b", 0x1D, '(', 'k', 3, 0, 0x31, 0x51, 0x30).endsWith("*QRCODE l ab\n"))
+        print("b", 0x1D, '(', 'k', 3)
+        assertTrue(print(0, 0x31, 0x51, 0x30).endsWith("*QRCODE l ab\n"))
+        print(0x1B, '*', 0, 3)
+        print(0, 0x80, 0x01)
+        assertTrue(print(0x01).endsWith("!BITMAP 3 8 0\n*BITMAP l 8000000000000060\n"))
         print(0x1D, 'V')
         print(0, 0x10, 4)
         print(1)

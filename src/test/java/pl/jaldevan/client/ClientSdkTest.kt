@@ -11,6 +11,7 @@ import android.os.Parcel
 import java.io.StringReader
 import java.math.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,6 +41,9 @@ import pl.jaldevan.client.sdk.ClientFactory
 import pl.jaldevan.client.sdk.CommunicationReceiver
 import pl.jaldevan.client.sdk.communication.CommunicationChannelTag
 import pl.jaldevan.client.sdk.communication.CommunicationChannels
+import pl.jaldevan.client.sdk.communication.execution.MessageProcessingExecutor
+import pl.jaldevan.client.sdk.communication.execution.ReceivingExecutor
+import pl.jaldevan.client.sdk.communication.execution.SendingExecutor
 import pl.jaldevan.client.sdk.communication.processor.ObservableEvent
 import pl.jaldevan.client.sdk.interceptor.ClientInterceptor
 import pl.jaldevan.nexo.retailerapi.RTRMessageCategory
@@ -128,10 +132,15 @@ class ClientSdkTest {
                 events += event
             }
             .create()
-        // The channels start collecting on their own threads; what is sent before is lost.
+        // The channels and the executors' inner flows start collecting on their own threads; what
+        // is sent before is lost.
         val channels = IsolatedKoinContext.koinApp.koin.get<CommunicationChannels>()
-        await { CommunicationChannelTag.values().all { channels.getInternalFlow<Any>(it)!!.subscriptionCount.value > 0 } }
-        Thread.sleep(100)
+        val executors = listOf(IsolatedKoinContext.koinApp.koin.get<SendingExecutor>(), IsolatedKoinContext.koinApp.koin.get<ReceivingExecutor>())
+        val inner = MessageProcessingExecutor::class.java.getDeclaredField("mutableSharedFlow").apply { isAccessible = true }
+        await {
+            CommunicationChannelTag.values().all { channels.getInternalFlow<Any>(it)!!.subscriptionCount.value > 0 } &&
+                executors.all { (inner.get(it) as MutableSharedFlow<*>).subscriptionCount.value > 0 }
+        }
     }
 
     private fun await(condition: () -> Boolean) {
@@ -293,7 +302,7 @@ class ClientSdkTest {
         server.pushEvent(FAILING_EVENT)
         await { failures == 1 }
         await { server.pushEvent(2); Thread.sleep(50); events.isNotEmpty() }
-        assertEquals(2, (events.single() as ObservableEvent.ServerEvent).event.value)
+        assertEquals(2, (events.first() as ObservableEvent.ServerEvent).event.value)
     }
 
     private fun communicator(holder: ServerHolder, bind: () -> INexoServer?) = IPCCommunicator(

@@ -6,6 +6,7 @@ import pl.jaldevan.retailer.RetailerMessage
 import pl.jaldevan.retailer.converter.set.RetailerConvertersSet
 import pl.jaldevan.retailer.parser.exception.RetailerMessageNotSupportedException
 import pl.jaldevan.transport.converter.Converter
+import pl.jaldevan.transport.converter.exception.ConverterNotFoundException
 
 /**
  * Turns a parsed envelope into a RetailerMessage by taking its first non-null body and handing it
@@ -35,7 +36,13 @@ class ExtractRetailerMessageBody(
     }
 
     private fun findConverter(dataType: Any?): Converter<RetailerMessage, Any>? {
-        return dataType?.let { runCatching { convertersSet.findByRawMessageType(it::class) }.getOrNull() }
+        return dataType?.let {
+            try {
+                convertersSet.findByRawMessageType(it::class)
+            } catch (e: ConverterNotFoundException) {
+                null
+            }
+        }
     }
 
     private fun extractResponseBody(message: RTRSaleToPOIResponse): Any? {

@@ -34,9 +34,8 @@ public class BarcodeCommand extends LinePrinterBase {
 
         byte[] data = stripTags(this.data);
         Log.d("barcode", ISOUtils.hexString(data));
-        // For typeCode 4/69 the stripped result is replaced: the raw data minus its first and last
-        // byte is sent instead.
-        if (type == 1) {
+        // For typeCode 4/69 the "*" start and stop characters are not sent.
+        if (type == 1 && this.data[0] == '*' && this.data[this.data.length - 1] == '*') {
             data = new byte[this.data.length - 2];
             System.arraycopy(this.data, 1, data, 0, data.length);
         }

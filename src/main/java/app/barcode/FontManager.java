@@ -26,6 +26,7 @@ public class FontManager implements Cloneable {
     // text
     public byte[] rawBytes;
     public String fontNames = "NotoSerif-Regular.ttf,DroidSans.ttf,DroidSansFallback.ttf";
+    public String fontPath;
     public int font = FONT_A;
     public int fontWeight = 2;
     public int widthScale = 0;
@@ -120,8 +121,13 @@ public class FontManager implements Cloneable {
         this.fontNames = fontNames;
     }
 
+    // A custom font file (setCustomFont); the per-line reset leaves it, and lines print in it.
+    public void setFontPath(String fontPath) {
+        this.fontPath = fontPath;
+    }
+
     public String getFontName() {
-        return fontNames;
+        return fontPath != null ? fontPath : fontNames;
     }
 
     public void setFont(int font) {

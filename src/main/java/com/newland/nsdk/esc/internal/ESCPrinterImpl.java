@@ -168,6 +168,12 @@ public class ESCPrinterImpl implements ESCPrinter {
                     // the last horTab, set horTabActive false
                     horTabActive = false;
                 } else {
+                    if (!horTabActive && dataBufferLength != 0) {
+                        // the text before the first tab starts the tab line
+                        executor.textBuffer.append(new String(dataBuffer.array(), 0, dataBufferLength));
+                        dataBuffer.clear();
+                        dataBufferLength = 0;
+                    }
                     horTabActive = true;
                 }
             } else if (current == 27) {
@@ -254,6 +260,13 @@ public class ESCPrinterImpl implements ESCPrinter {
                                 } else {
                                     i--;
                                 }
+                            }
+                            if (dataBufferLength != 0 && dataBuffer.hasArray()) {
+                                byte[] textData = new byte[dataBufferLength];
+                                System.arraycopy(dataBuffer.array(), 0, textData, 0, dataBufferLength);
+                                executor.addText(textData);
+                                ScriptLinePrinter linePrinter = new ScriptLinePrinter();
+                                printBlocks.add(linePrinter);
                             }
                             Log.d("ESCPrinterImpl", String.format("m[%d], w[%d],h[%d], data[%s], dataLen[%d]", (int) m, w, h, ISOUtils.hexString(imgData), dataLen));
                             executor.setBitmapMode(m, w, h, imgData);
@@ -423,7 +436,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                             printBlocks.add(linePrinter);
                         }
                         flushPrint();
-                        executor.printAndFeedLines(data[i]);
+                        executor.printAndFeedLines(data[i] & 0xFF);
                     } else {
                         writeQuietly(commandCache, new byte[] { data[i - 2], data[i - 1] });
                     }
@@ -439,7 +452,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                             printBlocks.add(linePrinter);
                         }
                         flushPrint();
-                        executor.setPrnAndFeedPaper(data[i]);
+                        executor.setPrnAndFeedPaper(data[i] & 0xFF);
                     } else {
                         writeQuietly(commandCache, new byte[] { data[i - 2], data[i - 1] });
                     }
@@ -561,7 +574,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                         } else {
                             barcodeLength = 0;
                         }
-                        byte[] barcodeData = null;
+                        byte[] barcodeData = new byte[0];
                         if (hasRemaining(dataLength, i,
                                 (barcodeType >= 65 && barcodeType <= 73) ? barcodeLength + 1 : barcodeLength)) {
                             if (barcodeType >= 0 && barcodeType <= 6) {
@@ -729,7 +742,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                 } else if (data[i] == 86) {
                     // cut paper
                     if (hasRemaining(dataLength, i + 1, 1)) {
-                        if (i != data.length - 2) {
+                        if (i != data.length - 2 && (data[i + 1] == 65 || data[i + 1] == 66)) {
                             byte oo = data[i + 2];
                             if (oo != 0x09 && oo != 0x1B && oo != 0x1C && oo != 0x1D && oo != 0x10) {
                                 i += 2;
@@ -885,7 +898,7 @@ public class ESCPrinterImpl implements ESCPrinter {
 
                         horTabBuffer.reset();
                         horTabBufferedCount = 0;
-                        horTabRemaining = 0;
+                        horTabRemaining = horTabLength - 1;
                         horTabIndex = 1;
                         horTabSetCount = 0;
                     }
@@ -987,7 +1000,7 @@ public class ESCPrinterImpl implements ESCPrinter {
 
     @Override
     public void setCustomFont(String ZyByte) throws ESCPrinterException {
-        FontManager.getInstance().setFontNames(ZyByte);
+        FontManager.getInstance().setFontPath(ZyByte);
     }
 
     public final byte[] concat(byte[] cache, byte[] dataOrigin) {

@@ -348,16 +348,15 @@ public class NSDKExecutor {
          throw new ESCPrinterException(-1, "Haven't set horTabs yet.");
       }
 
-      if (horTabCount > 0 && horTabCount < this.buffer.size()) {
+      if (horTabCount > 0 && horTabCount < this.horTabs.length) {
          this.tabSpacing = this.horTabs[horTabCount] - this.horTabs[horTabCount - 1];
          if (this.horTabs[horTabCount] * 12 > maxWidth) {
             this.tabSpacing = 1;
          }
       } else {
-         // Out-of-range or zero counts fall back to the gap between the last two stops; this needs
-         // at least two bytes in the buffer, otherwise the index is -1.
-         this.tabSpacing = this.horTabs[this.buffer.size() - 1] - this.horTabs[this.buffer.size() - 2];
-         if (this.horTabs[this.buffer.size() - 1] * 12 > maxWidth) {
+         // Out-of-range or zero counts fall back to the gap between the last two stops.
+         this.tabSpacing = this.horTabs[this.horTabs.length - 1] - this.horTabs[this.horTabs.length - 2];
+         if (this.horTabs[this.horTabs.length - 1] * 12 > maxWidth) {
             this.tabSpacing = 1;
          }
       }

@@ -1,6 +1,5 @@
 package com.newland.nsdk.esc.internal
 
-import app.barcode.BarcodeCommand
 import app.barcode.FontManager
 import com.newland.esc.module.printer.TTFPrint
 import com.newland.nsdk.esc.common.ESCPrinterException
@@ -75,6 +74,13 @@ class ESCPrinterImplTest {
     }
 
     @Test
+    fun tabLinesStartWithTheirTextAndKeepTheirStops() {
+        val line = { item: String, qty: String, price: String -> header(last = 1) + "*text x:0 $item       $qty       $price\n" }
+        assertEquals(line("Milk", "2", "2.99") + line("Eggs", "12", "3.10") + line("Tea", "1", "1.50"),
+            print(0x1B, 'D', 10, 20, 0, "Milk", 9, "2", 9, "2.99\n", "Eggs", 9, "12", 9, "3.10\n", "Tea", 9, "1", 9, "1.50\n"))
+    }
+
+    @Test
     fun absolutePositionsPlaceEachSegmentWhereItStarted() {
         assertEquals(header(last = 1) + "*TEXT x:0 A\n*TEXT x:100 B\n*text x:200 C\n" +
             header(last = 1) + "*TEXT x:50 D\n*text x:200 E\n",
@@ -137,6 +143,7 @@ class ESCPrinterImplTest {
     fun barcode() {
         assertEquals("!BARCODE 2 80 1 1 30\n*BARCODE l 123\n",
             print(0x1D, 'h', 80, 0x1D, 'w', 2, 0x1D, 'H', 2, 0x1D, 'f', 0, 0x1D, 'k', 4, "*123*", 0))
+        assertTrue(print(0x1D, 'k', 69, 5, "AB-12").endsWith("*BARCODE l AB-12\n"))
     }
 
     @Test
@@ -148,15 +155,16 @@ class ESCPrinterImplTest {
 
     @Test
     fun bitImageThenRasterImageEndingTheData() {
-        assertEquals("!BITMAP 2 8 0\n*BITMAP l 8000000000000040\n" + header() + "*text x:0 A\n" +
-            "!BITMAP 8 2 0\n*BITMAP l F00F\n",
-            print(0x1B, '*', 0, 2, 0, 0x80, 0x01, "A\n", 0x1D, 'v', '0', 0, 1, 0, 2, 0, 0xF0, 0x0F))
+        assertEquals(header() + "*text x:0 Logo:\n" + "!BITMAP 2 8 0\n*BITMAP l 8000000000000040\n" +
+            header() + "*text x:0 A\n" + "!BITMAP 8 2 0\n*BITMAP l F00F\n",
+            print("Logo:", 0x1B, '*', 0, 2, 0, 0x80, 0x01, "A\n", 0x1D, 'v', '0', 0, 1, 0, 2, 0, 0xF0, 0x0F))
     }
 
     @Test
     fun feedsAndCut() {
-        assertEquals(header() + "*text x:0 A\n", print("A", 0x1B, 'd', 2, 0x1B, 'J', 30, 0x1D, 'V', 0))
-        assertEquals(listOf(48, 30, 3), ESCJNI.instance.feeds)
+        assertEquals(header() + "*text x:0 A\n" + header() + "*text x:0 NEXT\n", print("A", 0x1B, 'd', 2, 0x1B, 'J', 200,
+            0x1B, 'd', 128, 0x1D, 'V', 66, 5, 0x1D, 'V', 1, "NEXT\n"))
+        assertEquals(listOf(48, 200, 1024, 3, 3), ESCJNI.instance.feeds)
     }
 
     @Test
@@ -174,17 +182,16 @@ class ESCPrinterImplTest {
     }
 
     @Test
-    fun customFontReachesTheNextLine() {
+    fun customFontHoldsForEveryLaterLine() {
         printer.setCustomFont("/data/f.ttf")
-        assertEquals(header(font = "/data/f.ttf") + "*text x:0 A\n", print("A\n"))
+        print("A\nB\n")
+        assertEquals("ABC".map { header(font = "/data/f.ttf") + "*text x:0 $it\n" }.joinToString(""), print("C\n"))
     }
 
     @Test
     fun errorPaths() {
         assertError(-1) { printer.exec(null) }
         assertError(-6) { print(0x1B, 'E', 5) }
-        FontManager.getInstance().setBarcodeType(99)
-        FontManager.getInstance().setBarcodeData(byteArrayOf(1))
-        assertError(-6) { BarcodeCommand().buildPrintCommands() }
+        assertError(-6) { print(0x1D, 'k', 90, 4, "ABCD") }
     }
 }

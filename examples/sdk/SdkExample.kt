@@ -84,7 +84,6 @@ class SdkExample {
                 seen.incrementAndGet()
             }
             .build()
-        Thread.sleep(300)
 
         // Each request is seen going out, then its answer coming in.
         fun exchange(title: String, expected: Int, call: suspend () -> Unit) {

@@ -11,7 +11,11 @@ import android.os.Parcel
 import java.io.StringReader
 import java.math.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -132,15 +136,6 @@ class ClientSdkTest {
                 events += event
             }
             .create()
-        // The channels and the executors' inner flows start collecting on their own threads; what
-        // is sent before is lost.
-        val channels = IsolatedKoinContext.koinApp.koin.get<CommunicationChannels>()
-        val executors = listOf(IsolatedKoinContext.koinApp.koin.get<SendingExecutor>(), IsolatedKoinContext.koinApp.koin.get<ReceivingExecutor>())
-        val inner = MessageProcessingExecutor::class.java.getDeclaredField("mutableSharedFlow").apply { isAccessible = true }
-        await {
-            CommunicationChannelTag.values().all { channels.getInternalFlow<Any>(it)!!.subscriptionCount.value > 0 } &&
-                executors.all { (inner.get(it) as MutableSharedFlow<*>).subscriptionCount.value > 0 }
-        }
     }
 
     private fun await(condition: () -> Boolean) {
@@ -165,6 +160,23 @@ class ClientSdkTest {
         await { requests.isNotEmpty() }
         assertTrue(server.isClientBound(server.client))
         assertEquals("pl.example.till", server.client!!.`package`)
+    }
+
+    @Test
+    fun everyChannelCollectsWhenCreateReturns() {
+        // All 64 IO threads are kept busy, so nothing create() leaves to them runs before the check.
+        val busy = CountDownLatch(64)
+        val release = CountDownLatch(1)
+        repeat(64) { CoroutineScope(Dispatchers.IO).launch { busy.countDown(); release.await() } }
+        busy.await()
+        client = ClientFactory.create()
+        val channels = IsolatedKoinContext.koinApp.koin.get<CommunicationChannels>()
+        val executors = listOf(IsolatedKoinContext.koinApp.koin.get<SendingExecutor>(), IsolatedKoinContext.koinApp.koin.get<ReceivingExecutor>())
+        val inner = MessageProcessingExecutor::class.java.getDeclaredField("mutableSharedFlow").apply { isAccessible = true }
+        val subscribed = CommunicationChannelTag.values().all { channels.getInternalFlow<Any>(it)!!.subscriptionCount.value > 0 } &&
+            executors.all { (inner.get(it) as MutableSharedFlow<*>).subscriptionCount.value > 0 }
+        release.countDown()
+        assertTrue(subscribed)
     }
 
     @Test
@@ -218,6 +230,7 @@ class ClientSdkTest {
     fun reversal() {
         send { sendReversalRequest("ref-1", "poi-1", TransactionAmountsData(reversedAmount = BigDecimal.TEN, currency = "PLN")) }
         assertEquals(BigDecimal.TEN, awaitMessage<SuccessRetailerReversalResponse>().reversedAmount)
+        assertTrue(requests.single().contains("OperatorID=\"App2AppOperator\""))
     }
 
     @Test
@@ -303,6 +316,20 @@ class ClientSdkTest {
         await { failures == 1 }
         await { server.pushEvent(2); Thread.sleep(50); events.isNotEmpty() }
         assertEquals(2, (events.first() as ObservableEvent.ServerEvent).event.value)
+    }
+
+    @Test
+    fun eachUnreadableReplyRebuildsTheReceivingChannel() {
+        send { sendLoginRequest() }
+        awaitMessage<SuccessRetailerLoginResponse>()
+        repeat(2) { failed ->
+            server.push("""<SaleToPOIResponse><MessageHeader MessageClass="Service" MessageCategory="Login" MessageType="Response" SaleID="Till-1" POIID="PayOnSite"/></SaleToPOIResponse>""")
+            await {
+                send { sendPaymentRequest("ref-1", "tx-$failed", PaymentAmounts("PLN", BigDecimal.TEN), PaymentType.NORMAL) }
+                Thread.sleep(50)
+                messages.any { it is SuccessRetailerPaymentResponse && it.saleData.saleTransactionID.transactionId == "tx-$failed" }
+            }
+        }
     }
 
     private fun communicator(holder: ServerHolder, bind: () -> INexoServer?) = IPCCommunicator(

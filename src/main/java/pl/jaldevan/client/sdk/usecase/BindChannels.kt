@@ -3,6 +3,7 @@ package pl.jaldevan.client.sdk.usecase
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,8 +36,9 @@ internal class BindChannels(
 ) : CoroutineScope by CoroutineScope(Dispatchers.IO), AutoCloseable {
 
     /**
-     * Binds each channel in its own coroutine, so calling this more than once starts duplicate
-     * collectors for every channel.
+     * Binds each channel in its own coroutine, started undispatched so that every collector is
+     * subscribed when this returns; calling this more than once starts duplicate collectors for
+     * every channel.
      */
     operator fun invoke() {
         bindMessageOutputChannel()
@@ -58,7 +60,7 @@ internal class BindChannels(
     private fun bindEventStateChannel(): Job {
         // If the tag has no public flow, the coroutine ends at once and nothing is collected. A
         // non-Event value fails the cast, which cancels this scope and triggers the rebind.
-        return eventStateChannel.launch {
+        return eventStateChannel.launch(start = CoroutineStart.UNDISPATCHED) {
             communicationChannels.getPublicFlow<Any?>(CommunicationChannelTag.EVENT_STATE_CHANNEL)
                 ?.filterNotNull()
                 ?.map { ObservableEvent.ServerEvent(it as Event) }
@@ -79,11 +81,10 @@ internal class BindChannels(
         CoroutineScope(Dispatchers.IO + coroutineExceptionsHandler)
 
     /**
-     * Holds the scope objects created at construction; reassigning a scope variable later does not
-     * change this list.
+     * The current scope objects: a scope recreated after a failure takes the old one's place.
      */
-    private val scopes =
-        listOf(
+    private val scopes
+        get() = listOf(
             inputCollectionScope,
             outputCollectionScope,
             foregroundStateStateChannel,
@@ -97,7 +98,7 @@ internal class BindChannels(
     private val _jobs = mutableMapOf<CoroutineScope, Job>()
 
     private fun bindForegroundStateChannel(): Job {
-        return foregroundStateStateChannel.launch {
+        return foregroundStateStateChannel.launch(start = CoroutineStart.UNDISPATCHED) {
             communicationChannels.getInternalFlow<Any?>(
                 CommunicationChannelTag.FOREGROUND_STATE_CHANNEL
             )
@@ -115,10 +116,10 @@ internal class BindChannels(
         FlowCollector<ObservableEvent> { eventHandler.handle(it) }
 
     private fun bindMessageInputChannel(): Job {
-        return launch {
+        return launch(start = CoroutineStart.UNDISPATCHED) {
                 // Drains the processor's output into sendMessage while the outer coroutine feeds
                 // the processor, so the two run concurrently.
-                inputCollectionScope.launch {
+                inputCollectionScope.launch(start = CoroutineStart.UNDISPATCHED) {
                     inputMessageProcessor.flow.collect {
                         sendMessage(it)
                     }
@@ -136,8 +137,8 @@ internal class BindChannels(
     }
 
     private fun bindHeartBeatChannel(): Job {
-        return launch {
-            heartbeatChannel.launch {
+        return launch(start = CoroutineStart.UNDISPATCHED) {
+            heartbeatChannel.launch(start = CoroutineStart.UNDISPATCHED) {
                 communicationChannels.getInternalFlow<RawMessage.Raw?>(
                     CommunicationChannelTag.HEARTBEAT_SENDING_CHANNEL
                 )
@@ -152,10 +153,10 @@ internal class BindChannels(
     }
 
     private fun bindMessageOutputChannel(): Job {
-        return launch {
+        return launch(start = CoroutineStart.UNDISPATCHED) {
             // The processed output is consumed and discarded here; collection still has to run, or
             // the processor's flow is never drained.
-            outputCollectionScope.launch {
+            outputCollectionScope.launch(start = CoroutineStart.UNDISPATCHED) {
                 outputMessageProcessor.flow.collect()
             }
             communicationChannels.getInternalFlow<RawMessage.Raw?>(

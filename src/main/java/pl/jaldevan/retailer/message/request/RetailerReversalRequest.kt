@@ -84,6 +84,7 @@ data class RetailerReversalRequest constructor(
                                 it.saleTransactionID.transactionId,
                                 it.saleTransactionID.timestamp
                             ),
+                            operatorId = it.operatorId,
                             operatorLanguage = it.operatorLanguage,
                             saleReferenceID = it.saleReferenceID,
                             tokenRequestedType = RTRTokenRequestedTypeTransformer()

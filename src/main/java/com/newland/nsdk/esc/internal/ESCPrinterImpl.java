@@ -261,13 +261,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                                     i--;
                                 }
                             }
-                            if (dataBufferLength != 0 && dataBuffer.hasArray()) {
-                                byte[] textData = new byte[dataBufferLength];
-                                System.arraycopy(dataBuffer.array(), 0, textData, 0, dataBufferLength);
-                                executor.addText(textData);
-                                ScriptLinePrinter linePrinter = new ScriptLinePrinter();
-                                printBlocks.add(linePrinter);
-                            }
+                            addPendingTextLine();
                             Log.d("ESCPrinterImpl", String.format("m[%d], w[%d],h[%d], data[%s], dataLen[%d]", (int) m, w, h, ISOUtils.hexString(imgData), dataLen));
                             executor.setBitmapMode(m, w, h, imgData);
                             BitmapBlock bitmapBlock = new BitmapBlock();
@@ -428,13 +422,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                     Log.d("ESCPrinterImpl", "enter 1B 64:" + i);
                     i++;
                     if (hasRemaining(dataLength, i, 1)) {
-                        if (dataBufferLength != 0 && dataBuffer.hasArray()) {
-                            byte[] textData = new byte[dataBufferLength];
-                            System.arraycopy(dataBuffer.array(), 0, textData, 0, dataBufferLength);
-                            executor.addText(textData);
-                            ScriptLinePrinter linePrinter = new ScriptLinePrinter();
-                            printBlocks.add(linePrinter);
-                        }
+                        addPendingTextLine();
                         flushPrint();
                         executor.printAndFeedLines(data[i] & 0xFF);
                     } else {
@@ -444,13 +432,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                     // ESC J
                     i++;
                     if (hasRemaining(dataLength, i, 1)) {
-                        if (dataBufferLength != 0 && dataBuffer.hasArray()) {
-                            byte[] textData = new byte[dataBufferLength];
-                            System.arraycopy(dataBuffer.array(), 0, textData, 0, dataBufferLength);
-                            executor.addText(textData);
-                            ScriptLinePrinter linePrinter = new ScriptLinePrinter();
-                            printBlocks.add(linePrinter);
-                        }
+                        addPendingTextLine();
                         flushPrint();
                         executor.setPrnAndFeedPaper(data[i] & 0xFF);
                     } else {
@@ -1030,6 +1012,17 @@ public class ESCPrinterImpl implements ESCPrinter {
             return true;
         } else {
             return false;
+        }
+    }
+
+    // Turns the text waiting in dataBuffer into its own line, before what comes next.
+    public final void addPendingTextLine() throws ESCPrinterException {
+        if (dataBufferLength != 0 && dataBuffer.hasArray()) {
+            byte[] textData = new byte[dataBufferLength];
+            System.arraycopy(dataBuffer.array(), 0, textData, 0, dataBufferLength);
+            executor.addText(textData);
+            ScriptLinePrinter linePrinter = new ScriptLinePrinter();
+            printBlocks.add(linePrinter);
         }
     }
 

@@ -100,7 +100,10 @@ public class ESCPrinterImpl implements ESCPrinter {
     }
 
     public final void flushPrint() throws ESCPrinterException {
-        for (LinePrinterBase block : printBlocks) {
+        // the blocks are taken out first, so a block that fails is not printed again by the next call
+        List<LinePrinterBase> blocks = new ArrayList<>(printBlocks);
+        printBlocks.clear();
+        for (LinePrinterBase block : blocks) {
             String script = block.buildPrintCommands();
             Log.d("ESCPrinterImpl", "[PrnAll] getScript:" + script);
             if (!script.equals("")) {
@@ -109,7 +112,6 @@ public class ESCPrinterImpl implements ESCPrinter {
         }
         Log.d("ESCPrinterImpl", "[prnAll]script:" + scriptBuilder.toString().isEmpty()
                 + " null?:" + (scriptBuilder.toString().isEmpty()));
-        printBlocks.clear();
         dataBuffer.clear();
         dataBufferLength = 0;
         pendingData = null;
@@ -865,25 +867,23 @@ public class ESCPrinterImpl implements ESCPrinter {
                     writeQuietly(commandCache, remaining);
                 }
             } else if (current == 10) {
-                // line feed: flush the last tab column
-                if (horTabRemaining == 0) {
-                    if (horTabBufferedCount != 0) {
-                        byte[] horData = new byte[horTabBufferedCount];
-                        System.arraycopy(horTabBuffer.toByteArray(), 0, horData, 0,
-                                horTabBufferedCount);
+                // line feed: flush the last tab column, however many stops the line used
+                if (horTabActive) {
+                    byte[] horData = new byte[horTabBufferedCount];
+                    System.arraycopy(horTabBuffer.toByteArray(), 0, horData, 0,
+                            horTabBufferedCount);
 
-                        executor.setHorTab(horData, horTabIndex, 0);
-                        horTabActive = false;
+                    executor.setHorTab(horData, horTabIndex, 0);
+                    horTabActive = false;
 
-                        ScriptLinePrinter linePrinter = new ScriptLinePrinter();
-                        printBlocks.add(linePrinter);
+                    ScriptLinePrinter linePrinter = new ScriptLinePrinter();
+                    printBlocks.add(linePrinter);
 
-                        horTabBuffer.reset();
-                        horTabBufferedCount = 0;
-                        horTabRemaining = horTabLength - 1;
-                        horTabIndex = 1;
-                        horTabSetCount = 0;
-                    }
+                    horTabBuffer.reset();
+                    horTabBufferedCount = 0;
+                    horTabRemaining = horTabLength - 1;
+                    horTabIndex = 1;
+                    horTabSetCount = 0;
                 }
                 if (dataBufferLength != 0) {
                     byte[] textData = new byte[dataBufferLength];

@@ -78,6 +78,9 @@ class ESCPrinterImplTest {
         val line = { item: String, qty: String, price: String -> header(last = 1) + "*text x:0 $item       $qty       $price\n" }
         assertEquals(line("Milk", "2", "2.99") + line("Eggs", "12", "3.10") + line("Tea", "1", "1.50"),
             print(0x1B, 'D', 10, 20, 0, "Milk", 9, "2", 9, "2.99\n", "Eggs", 9, "12", 9, "3.10\n", "Tea", 9, "1", 9, "1.50\n"))
+        TTFPrint.instance.scripts.clear()
+        assertEquals(header(last = 1) + "*text x:0 Total       5.89\n" + header(last = 1) + "*text x:0 Paid       \n" +
+            header() + "*text x:0 Thanks\n", print("Total", 9, "5.89\n", "Paid", 9, "\n", "Thanks\n"))
     }
 
     @Test
@@ -192,6 +195,7 @@ class ESCPrinterImplTest {
     fun errorPaths() {
         assertError(-1) { printer.exec(null) }
         assertError(-6) { print(0x1B, 'E', 5) }
-        assertError(-6) { print(0x1D, 'k', 90, 4, "ABCD") }
+        assertError(-6) { print(0x1D, 'k', 90, 4, "ABCD\n") }
+        assertEquals(header() + "*text x:0 after\n", print("after\n"))
     }
 }

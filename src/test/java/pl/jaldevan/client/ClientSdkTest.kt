@@ -15,8 +15,10 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -49,6 +51,7 @@ import pl.jaldevan.client.sdk.communication.execution.MessageProcessingExecutor
 import pl.jaldevan.client.sdk.communication.execution.ReceivingExecutor
 import pl.jaldevan.client.sdk.communication.execution.SendingExecutor
 import pl.jaldevan.client.sdk.communication.processor.ObservableEvent
+import pl.jaldevan.client.sdk.extension.FlowExtensions.emitSame
 import pl.jaldevan.client.sdk.interceptor.ClientInterceptor
 import pl.jaldevan.nexo.retailerapi.RTRMessageCategory
 import pl.jaldevan.nexo.retailerapi.RTRMessageClass
@@ -95,12 +98,14 @@ class ClientSdkTest {
     private val server = object : EcrServiceStandIn() {
         override fun onMessageReceived(message: String?) {
             requests += message
+            if (refuseNext) { refuseNext = false; throw IllegalStateException("refused") }
             super.onMessageReceived(message)
         }
     }
     private val messages = CopyOnWriteArrayList<DomainMessage>()
     private val events = CopyOnWriteArrayList<ObservableEvent>()
     @Volatile private var failures = 0
+    @Volatile private var refuseNext = false
     private lateinit var handler: EventHandler
     private lateinit var client: Client
 
@@ -330,6 +335,30 @@ class ClientSdkTest {
                 messages.any { it is SuccessRetailerPaymentResponse && it.saleData.saleTransactionID.transactionId == "tx-$failed" }
             }
         }
+    }
+
+    @Test
+    fun aFailedSendRebuildsTheSendingChannelWithOneFeeder() {
+        refuseNext = true
+        send { sendLoginRequest() }
+        await { send { sendLogoutRequest() }; Thread.sleep(50); messages.any { it is SuccessRetailerLogoutResponse } }
+        requests.clear()
+        send { sendLoginRequest() }
+        awaitMessage<SuccessRetailerLoginResponse>()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, requests.count { it.contains("<LoginRequest") })
+    }
+
+    @Test
+    fun theSameStateReachesACollectorOnTheSameThreadAgain() = runBlocking {
+        val state = MutableStateFlow<Int?>(1)
+        val seen = mutableListOf<Int?>()
+        val collector = launch { state.collect { seen += it } }
+        yield()
+        state.emitSame(1)
+        yield()
+        collector.cancel()
+        assertEquals(listOf(1, null, 1), seen)
     }
 
     private fun communicator(holder: ServerHolder, bind: () -> INexoServer?) = IPCCommunicator(

@@ -91,8 +91,8 @@ class ClientSDK(
             // When an instance already exists, all arguments are ignored and the existing one is
             // returned.
             instance ?: ClientSDK(context, configuration, interceptor, protocolConfiguration, eventObserver)
+                .also { it.onStart() }
                 .also { instance = it }
-                .also { instance?.onStart() }
         }
 
         /**

@@ -55,13 +55,16 @@ internal class IPCCommunicator(
 
     /**
      * Order matters: the client is unbound through the server before the service connection is
-     * dropped and the holder cleared.
+     * dropped and the holder cleared, which happens also when the server is dead.
      */
     @Throws(RemoteException::class)
     override fun close() {
-        serverHolder.get()?.unbindClient(clientStub)
-        ipcManager.unbindService(context)
-        serverHolder.clear()
+        try {
+            serverHolder.get()?.unbindClient(clientStub)
+        } finally {
+            ipcManager.unbindService(context)
+            serverHolder.clear()
+        }
     }
 
     companion object {

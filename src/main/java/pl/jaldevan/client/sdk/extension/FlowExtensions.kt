@@ -1,6 +1,7 @@
 package pl.jaldevan.client.sdk.extension
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.yield
 
 object FlowExtensions {
 
@@ -14,6 +15,8 @@ object FlowExtensions {
             this.emit(value)
         } else {
             this.value = null
+            // Suspends so that collectors on the same dispatcher see the null before the value.
+            yield()
             // After the reset the value is null, so the recursion ends on the next call.
             emitSame(value)
         }

@@ -92,8 +92,8 @@ internal class BindChannels(
             heartbeatChannel
         )
     /**
-     * Only the output binding is tracked here, so its outer job can be cancelled before that
-     * channel is rebound.
+     * The input and output bindings are tracked here, so their outer jobs can be cancelled before
+     * that channel is rebound.
      */
     private val _jobs = mutableMapOf<CoroutineScope, Job>()
 
@@ -133,6 +133,10 @@ internal class BindChannels(
                         inputMessageProcessor.process(it)
                     }
                 }
+            }.also {
+                // Recorded so a rebind can cancel the old sending-channel feeder and avoid two
+                // feeders on the same flow.
+                _jobs[inputCollectionScope] = it
             }
     }
 
@@ -181,6 +185,8 @@ internal class BindChannels(
         scopes.firstOrNull { !it.isActive }?.let {
             when (it) {
                 inputCollectionScope -> {
+                    // The old feeder runs in the class scope, like the output's outer job.
+                    _jobs[inputCollectionScope]?.cancel()
                     recreateCoroutineScope {
                         inputCollectionScope = it
                     }

@@ -46,8 +46,10 @@ internal class Connect(
         resultHandler: ConnectionResultHandler,
         exceptionHandler: CoroutineExceptionHandler,
     ): INexoServer? {
+        // Each attempt gets its own single-thread dispatcher, closed once the attempt has ended.
+        val dispatcher = Util.singleThreadContext()
         return Util.doWithTimeout(
-            coroutineContext = Util.singleThreadContext(),
+            coroutineContext = dispatcher,
             exceptionHandler = exceptionHandler,
             timeoutMillis = timeOutMillis,
         ) {
@@ -61,7 +63,7 @@ internal class Connect(
                 // timeout.
                 context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
             }
-        }
+        }.also { dispatcher.close() }
     }
 
     private fun createConnection(

@@ -35,8 +35,9 @@ internal class Reconnect(
       when (reconnectionPolicy) {
         is ReconnectionPolicy.RECONNECT -> {
           // Each reconnection runs on its own new single-thread dispatcher, so invoke returns
-          // without waiting for the retries.
-          CoroutineScope(Util.singleThreadContext()).launch {
+          // without waiting for the retries; the dispatcher is closed when the reconnection ends.
+          val dispatcher = Util.singleThreadContext()
+          CoroutineScope(dispatcher).launch {
             // Another reconnection is already running
             if (mutex.isLocked)
               cancel()
@@ -60,7 +61,7 @@ internal class Reconnect(
                 }
               }
             }
-          }
+          }.invokeOnCompletion { dispatcher.close() }
         }
         // RESET only logs the policy and never connects again.
         ReconnectionPolicy.RESET -> logPolicy(config)

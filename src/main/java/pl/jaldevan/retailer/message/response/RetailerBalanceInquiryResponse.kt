@@ -37,7 +37,8 @@ sealed interface RetailerBalanceInquiryResponse : RetailerResponse {
                 is FailedRetailerBalanceInquiryResponse -> RTRBalanceInquiryResponse(
                     response = RTRResponse(
                         result = RTRResultType.FAILURE,
-                        errorCondition = from.errorCondition?.let { RTRErrorConditionTypeTransformer().read(it) }
+                        errorCondition = from.errorCondition?.let { RTRErrorConditionTypeTransformer().read(it) },
+                        additionalResponse = from.additionalResponse
                     )
                 )
                 is SuccessRetailerBalanceInquiryResponse -> {

@@ -313,6 +313,9 @@ public class ESCPrinterImpl implements ESCPrinter {
                     pendingData = null;
                     commandCache.reset();
                     positionMap.clear();
+                    sameLineCache.reset();
+                    lastDataLength = 0;
+                    absoluteOffsetCount = 0;
                 } else if (data[i] == 68) {
                     // Sets horizontal tab positions.
                     i++;

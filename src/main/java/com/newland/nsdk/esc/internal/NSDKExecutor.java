@@ -98,6 +98,7 @@ public class NSDKExecutor {
       this.printer.setHeightScale(1);
       this.printer.setSameLine(false);
       this.printer.setSameLineTexts(new ArrayList());
+      this.sameLineTexts = new ArrayList();
       // These run after the scale settings above and override them: setPrnMode(0) sets the scales
       // to 1, then setChineseCharacterMode(0) sets them to 0, so the final width and height scale
       // is 0.
@@ -452,9 +453,6 @@ public class NSDKExecutor {
    }
 
    public void setMarginLeft(int nL, int nH) throws ESCPrinterException {
-      // Setting the margin first reinitializes the printer, which discards all other formatting
-      // state, including tab stops and pending same-line texts.
-      this.initializePrinter();
       // Example: nL = 10, nH = 0 with a motion unit of 2 gives a margin of 20 pixels.
       int marginLeft = (nL + nH * 256) * this.printer.getHorizontalUnit();
       this.printer.setMarginLeft(marginLeft);
@@ -585,8 +583,7 @@ public class NSDKExecutor {
    public void setSameLineText(int limitEnd, byte[] text) throws ESCPrinterException {
       Log.d("samlineText", "textdata:" + new String(text));
       // Each call adds one "*TEXT x:<pos> <text>" line. The list only grows until
-      // initializePrinter replaces the printer's list with a new empty one; this object's own list
-      // is not cleared there.
+      // initializePrinter replaces it, and the printer's list, with a new empty one.
       String textString = "*TEXT x:%d %s\n";
       textString = String.format(textString, limitEnd, new String(text));
       Log.d("same", textString);

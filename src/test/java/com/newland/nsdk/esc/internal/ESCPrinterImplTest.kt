@@ -173,6 +173,9 @@ class ESCPrinterImplTest {
     @Test
     fun resetDropsTheModes() {
         assertEquals(header() + "*text x:0 A\n", print(0x1B, 'E', 1, 0x1B, '@', "A\n"))
+        TTFPrint.instance.scripts.clear()
+        assertEquals(header(last = 1) + "*TEXT x:0 C\n*text x:50 D\n",
+            print("A", 0x1B, '$', 100, 0, "B", 0x1B, '@', "C", 0x1B, '$', 50, 0, "D\n"))
     }
 
     @Test
@@ -197,5 +200,10 @@ class ESCPrinterImplTest {
         assertError(-6) { print(0x1B, 'E', 5) }
         assertError(-6) { print(0x1D, 'k', 90, 4, "ABCD\n") }
         assertEquals(header() + "*text x:0 after\n", print("after\n"))
+    }
+
+    @Test
+    fun leftMarginKeepsTheOtherModes() {
+        assertEquals(header(10) + "*text x:175 AB\n", print(0x1B, 'E', 1, 0x1B, 'a', 1, 0x1D, 'L', 10, 0, "AB\n"))
     }
 }

@@ -959,6 +959,7 @@ public class ESCPrinterImpl implements ESCPrinter {
             }
             isCommand = true;
         }
+        setCommandMode(isCommand);
         printScript(scriptBuilder.toString());
     }
 

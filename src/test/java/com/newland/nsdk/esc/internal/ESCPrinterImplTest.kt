@@ -123,6 +123,8 @@ class ESCPrinterImplTest {
         assertTrue(print(0, "B\n").endsWith("*text x:10 B\n"))
         print(0x1D, 'H')
         assertTrue(print(2, 0x1D, 'k', 4, "*1*", 0).endsWith("!BARCODE 0 0 1 1 30\n*BARCODE l 1\n"))
+        print(0x1D, 'k')
+        assertTrue(print(4, "*2*", 0).endsWith("*BARCODE l 2\n"))
         print(0x1D, '(', 'k', 5, 0, 0x31, 0x50, 0x30, "a")
         print("b", 0x1D, '(', 'k', 3)
         assertTrue(print(0, 0x31, 0x51, 0x30).endsWith("*QRCODE l ab\n"))
@@ -140,6 +142,9 @@ class ESCPrinterImplTest {
     fun textWithoutLineFeedWaitsForTheNextCallOnce() {
         assertEquals("", print(0x1B, 'E', 1, "AB"))
         assertEquals(header(10, last = 1) + "*TEXT x:0 AB\n*text x:100 C\n", print(0x1B, '$', 100, 0, "C\n"))
+        TTFPrint.instance.scripts.clear()
+        assertEquals("", print("DE", 0x1B, 'E', 0))
+        assertEquals(header(last = 1) + "*TEXT x:0 DE\n*text x:0 F\n", print("F\n"))
     }
 
     @Test

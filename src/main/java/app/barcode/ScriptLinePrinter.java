@@ -181,6 +181,9 @@ public class ScriptLinePrinter extends LinePrinterBase {
                 //逐行拆分打印
 
                 if (indent != 0) {
+                    // The first line holds reduceLength characters; the rest is counted in full
+                    // lines after it.
+                    totalLines = countLines(textStr.substring(reduceLength)) + 1;
 
                     if (underline != 0) {
 
@@ -203,20 +206,19 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 for (int i = 0; i < totalLines - 2; i++) {
 
                                     lastOffset = currentOffset;
-                                    // The measured slice is taken from a fixed grid of
-                                    // charsPerLine() steps past the first line. The printed slice
-                                    // is taken from lastOffset to currentOffset.
-                                    String tempText = textStr.substring(charsPerLine() * i + reduceLength, charsPerLine() * (i + 1) + reduceLength);
-                                    int measureOverflow = measureOverflow(tempText, reduceLength);
+                                    // The measured and the printed slice both start where the
+                                    // previous line ended.
+                                    String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                    int measureOverflow = measureOverflow(tempText, charsPerLine());
                                     //当返回值大于0时，表示有溢出, 1.记录这一次回车换行文本的结束索引，2.增加一行的打印文本
                                     if (measureOverflow > 0) {
                                         // The line end is pulled back by the number of overflowing
                                         // characters reported by measureOverflow.
-                                        currentOffset = lastOffset + charsPerLine() - measureOverflow + reduceLength;
+                                        currentOffset = lastOffset + charsPerLine() - measureOverflow;
                                     }
                                     //当返回值等于0时， 表示不溢出
                                     else if (measureOverflow == 0) {
-                                        currentOffset = lastOffset + charsPerLine() + reduceLength;
+                                        currentOffset = lastOffset + charsPerLine();
 
                                     }
 
@@ -229,14 +231,14 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 }
 
                                 //最后一行输出剩余的全部文本
-                                position = String.format("*text x:%d %s\n", lineOffset(textStr.substring(currentOffset)), textStr.substring(currentOffset));
+                                position = String.format("*text x:%d %s\n", lineOffset, textStr.substring(currentOffset));
 
                                 prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
 
                                 Log.d("PrintLine2", prnText);
                                 result.append(prnText);
                             } else if (textStr.length() > reduceLength) {
-                                position = String.format("*text x:%d %s\n", lineOffset(textStr.substring(reduceLength)), textStr.substring(reduceLength));
+                                position = String.format("*text x:%d %s\n", lineOffset, textStr.substring(reduceLength));
 
                                 prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
 
@@ -260,15 +262,15 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 for (int i = 0; i < totalLines - 2; i++) {
 
                                     lastOffset = currentOffset;
-                                    String tempText = textStr.substring(charsPerLine() * i + reduceLength, charsPerLine() * (i + 1) + reduceLength);
-                                    int measureOverflow = measureOverflow(tempText, reduceLength);
+                                    String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                    int measureOverflow = measureOverflow(tempText, charsPerLine());
                                     //当返回值大于0时，表示有溢出, 1.记录这一次回车换行文本的结束索引，2.增加一行的打印文本
                                     if (measureOverflow > 0) {
-                                        currentOffset = lastOffset + charsPerLine() - measureOverflow + reduceLength;
+                                        currentOffset = lastOffset + charsPerLine() - measureOverflow;
                                     }
                                     //当返回值等于0时， 表示不溢出
                                     else if (measureOverflow == 0) {
-                                        currentOffset = lastOffset + charsPerLine() + reduceLength;
+                                        currentOffset = lastOffset + charsPerLine();
 
                                     }
 
@@ -281,14 +283,14 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 }
 
                                 //最后一行输出剩余的全部文本
-                                position = String.format("*underline x:%d %s\n", lineOffset(textStr.substring(currentOffset)), textStr.substring(currentOffset));
+                                position = String.format("*underline x:%d %s\n", lineOffset, textStr.substring(currentOffset));
 
                                 prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
 
                                 Log.d("PrintLine2", prnText);
                                 result.append(prnText);
                             } else if (textStr.length() > reduceLength) {
-                                position = String.format("*underline x:%d %s\n", lineOffset(textStr.substring(reduceLength)), textStr.substring(reduceLength));
+                                position = String.format("*underline x:%d %s\n", lineOffset, textStr.substring(reduceLength));
 
                                 prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
 
@@ -311,15 +313,15 @@ public class ScriptLinePrinter extends LinePrinterBase {
                             for (int i = 0; i < totalLines - 2; i++) {
 
                                 lastOffset = currentOffset;
-                                String tempText = textStr.substring(charsPerLine() * i + reduceLength, charsPerLine() * (i + 1) + reduceLength);
-                                int measureOverflow = measureOverflow(tempText, reduceLength);
+                                String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                int measureOverflow = measureOverflow(tempText, charsPerLine());
                                 //当返回值大于0时，表示有溢出, 1.记录这一次回车换行文本的结束索引，2.增加一行的打印文本
                                 if (measureOverflow > 0) {
-                                    currentOffset = lastOffset + charsPerLine() - measureOverflow + reduceLength;
+                                    currentOffset = lastOffset + charsPerLine() - measureOverflow;
                                 }
                                 //当返回值等于0时， 表示不溢出
                                 else if (measureOverflow == 0) {
-                                    currentOffset = lastOffset + charsPerLine() + reduceLength;
+                                    currentOffset = lastOffset + charsPerLine();
 
                                 }
 
@@ -334,14 +336,14 @@ public class ScriptLinePrinter extends LinePrinterBase {
                             //最后一行输出剩余的全部文本
                             Log.d("PrintLine2", String.valueOf(totalLines - 2));
 
-                            position = String.format("*text x:%d %s\n", lineOffset(textStr.substring(currentOffset)), textStr.substring(currentOffset));
+                            position = String.format("*text x:%d %s\n", lineOffset, textStr.substring(currentOffset));
 
                             prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
 
                             Log.d("PrintLine2", prnText);
                             result.append(prnText);
                         } else if (textStr.length() > reduceLength) {
-                            position = String.format("*text x:%d %s\n", lineOffset(textStr.substring(reduceLength)), textStr.substring(reduceLength));
+                            position = String.format("*text x:%d %s\n", lineOffset, textStr.substring(reduceLength));
 
                             prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
 
@@ -366,7 +368,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 for (int i = 0; i < totalLines - 1; i++) {
 
                                     lastOffset = currentOffset;
-                                    String tempText = textStr.substring(charsPerLine() * i, charsPerLine() * (i + 1));
+                                    String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
                                     // With no indent, the expected logical width of a full line is
                                     // charsPerLine().
                                     int measureOverflow = measureOverflow(tempText, charsPerLine());
@@ -411,7 +413,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 for (int i = 0; i < totalLines - 1; i++) {
 
                                     lastOffset = currentOffset;
-                                    String tempText = textStr.substring(charsPerLine() * i, charsPerLine() * (i + 1));
+                                    String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
 
                                     int measureOverflow = measureOverflow(tempText, charsPerLine());
                                     //当返回值大于0时，表示有溢出, 1.记录这一次回车换行文本的结束索引，2.增加一行的打印文本
@@ -743,8 +745,8 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
     /**
      * Measures the printed width of tempText with the TTF engine and compares it, in characters,
-     * with the expected count i. Returns 0 when they match, and -999 when the engine reports an
-     * error.
+     * with the expected count i. Returns 0 when the text fits in i characters, and -999 when the
+     * engine reports an error.
      */
     public final int measureOverflow(String tempText, int i) {
 
@@ -772,11 +774,10 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
         if (ret != 0) {
             return -999;
-        } else if (i == logicLen1) {
+        } else if (logicLen1 <= i) {
             return 0;
         } else {
-            // Example: 35 measured characters against i = 32 returns 4. The result is negative
-            // when the text measures narrower than i - 1 characters.
+            // Example: 35 measured characters against i = 32 returns 4.
             return logicLen1 - i + 1;
         }
     }

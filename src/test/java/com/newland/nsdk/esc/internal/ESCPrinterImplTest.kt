@@ -104,7 +104,7 @@ class ESCPrinterImplTest {
 
     @Test
     fun indentedTextThatFitsOneLinePrintsWhole() {
-        assertEquals(header(last = 1) + "*text x:300 ABCDEFG\n" + header(last = 1) + "*text x:300 HIJ\n",
+        assertEquals(header(last = 1) + "*text x:300 ABCDEFG\n" + header(last = 1) + "*text x:0 HIJ\n",
             print(0x1B, '$', 44, 1, "ABCDEFGHIJ\n"))
     }
 
@@ -210,5 +210,32 @@ class ESCPrinterImplTest {
     @Test
     fun leftMarginKeepsTheOtherModes() {
         assertEquals(header(10) + "*text x:175 AB\n", print(0x1B, 'E', 1, 0x1B, 'a', 1, 0x1D, 'L', 10, 0, "AB\n"))
+    }
+
+    @Test
+    fun indentedTextWrapsToTheMarginInMeasuredLines() {
+        val modes = listOf(listOf<Any>(), listOf(0x1B, '-', 1), listOf(0x1B, '-', 1, 0x1D, 'B', 1))
+        for ((n, mode) in modes.withIndex()) {
+            val line = { x: Int, text: String ->
+                header(last = 1, reverse = if (n == 2) "on" else "off") + "*${if (n == 1) "underline" else "text"} x:$x $text\n" }
+            print(*mode.toTypedArray(), 0x1B, '$', 36, 0, "A".repeat(59) + "中文" + "B".repeat(40) + "\n")
+            assertEquals(line(36, "A".repeat(29)) + line(0, "A".repeat(29)) + line(0, "A中文" + "B".repeat(26)) +
+                line(0, "B".repeat(14)), TTFPrint.instance.scripts.last())
+            print(*mode.toTypedArray(), 0x1B, '$', 44, 1, "C".repeat(40) + "\n")
+            assertEquals(line(300, "CCCCCCC") + line(0, "C".repeat(32)) + line(0, "C"), TTFPrint.instance.scripts.last())
+        }
+    }
+
+    @Test
+    fun eachLineStartsWhereTheMeasuredLineBeforeEnded() {
+        print(0x1D, '!', 0x10, 0x1D, '!', 2, "A".repeat(40) + "\n")
+        assertEquals(header() + "*text x:0 ${"A".repeat(16)}\n" + header() + "*text x:0 ${"A".repeat(16)}\n" +
+            header(last = 1) + "*text x:0 AAAAAAAA\n", TTFPrint.instance.scripts.last())
+        for ((mode, start) in listOf(listOf<Any>(0x1B, '-', 1) to header(last = 1) + "*underline",
+                listOf<Any>(0x1B, '-', 1, 0x1D, 'B', 1) to header(last = 1, reverse = "on") + "*text")) {
+            print(*mode.toTypedArray(), "A".repeat(30) + "中文" + "B".repeat(40) + "\n")
+            assertEquals(listOf("A".repeat(29), "A中文" + "B".repeat(26), "B".repeat(14)).joinToString("") { "$start x:0 $it\n" },
+                TTFPrint.instance.scripts.last())
+        }
     }
 }

@@ -150,8 +150,8 @@ public class BarcodeCommand extends LinePrinterBase {
     // Removes the two-byte "{x" control tags from CODE128 data.
     public final byte[] stripTags(byte[] data)
     {
-        // Records the start index of each tag, so at most ten tags are handled.
-        int[] scanned = new int[10];
+        // Records the start index of each tag.
+        int[] scanned = new int[data.length];
         int j= 0;
 
 
@@ -160,7 +160,7 @@ public class BarcodeCommand extends LinePrinterBase {
             byte[] temp = new byte[2];
             for (int i = 0; i < data.length; i++) {
 
-                if (data[i] == '{') {
+                if (data[i] == '{' && i + 1 < data.length) {
                     temp[0] = '{';
                     temp[1] = data[i + 1];
                     if(isControlTag(temp)){
@@ -175,6 +175,10 @@ public class BarcodeCommand extends LinePrinterBase {
             }
 
             Log.d("barcode", "j:" + j);
+            // Data without any tag is sent as it is.
+            if (j == 0) {
+                return data;
+            }
 
             // The extra last entry holds data.length, so every segment has an end bound.
             int[] realscan = new int[j + 1];
@@ -231,8 +235,8 @@ public class BarcodeCommand extends LinePrinterBase {
             result = indent;
         }else if(alignment == FontManager.ALIGN_CENTER)
         {
-            // With size 384, padding 0, indent 10 and narrowWidth 2, x is (384-0-10-2)/2 = 186.
-            result += (size - padding - indent - narrowWidth) / 2;
+            // With size 384, padding 0, indent 10 and narrowWidth 2, x is (384-0-10-96)/2 = 139.
+            result += (size - padding - indent - narrowWidth * 48) / 2;
         }else if(alignment == FontManager.ALIGN_RIGHT)
         {
             // Here narrowWidth is scaled by 48, so the same values give 384-0-10-96 = 278.

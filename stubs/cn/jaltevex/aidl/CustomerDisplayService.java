@@ -57,7 +57,7 @@ public class CustomerDisplayService extends DisplayService.Stub {
         if (text != null) text.getChars(0, Math.min(text.length(), COLUMNS), lines[line], 0);
     }
 
-    @Override public boolean DSP_Open(String DspPort, int DspPortBandrate) { open = true; port = DspPort; baudRate = DspPortBandrate; return true; }
+    @Override public boolean DSP_Open(String DspPort, int DspPortBaudrate) { open = true; port = DspPort; baudRate = DspPortBaudrate; return true; }
     @Override public boolean DSP_Close() { open = false; return true; }
     @Override public boolean DSP_SetCodePage(int iCodePage) { codePage = iCodePage; return true; }
     @Override public boolean DSP_SetBaudRate(int iBaudRate) { baudRate = iBaudRate; return true; }

@@ -14,7 +14,7 @@ import android.os.RemoteException;
  */
 public interface DisplayService extends IInterface 
 {
-	boolean DSP_Open(String DspPort , int DspPortBandrate) throws RemoteException;
+	boolean DSP_Open(String DspPort , int DspPortBaudrate) throws RemoteException;
 	boolean DSP_Close() throws RemoteException;
 	boolean DSP_SetCodePage(int iCodePage) throws RemoteException;
 	boolean DSP_SetBaudRate(int iBaudRate) throws RemoteException;
@@ -113,7 +113,7 @@ public interface DisplayService extends IInterface
              // In-process callers get the local implementation directly and skip parcelling; the
              // instanceof test makes sure a local interface registered under the same descriptor
              // but of another type is never cast.
-             IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
              if (((iin != null) && (iin instanceof DisplayService))) {
                  return ((DisplayService) iin);
              }
@@ -192,15 +192,14 @@ public interface DisplayService extends IInterface
                  // caller reaches the implementation as null and no Bitmap data is read.
                  case TRANSACTION_DSP_DisplayDotBitmap: {
                      data.enforceInterface(DESCRIPTOR);
-                     Bitmap _arg0;
-                     _arg0 = null;
+                     Bitmap bitmap = null;
                      if (0 != data.readInt()) {
-                         _arg0 = Bitmap.CREATOR.createFromParcel(data);
+                         bitmap = Bitmap.CREATOR.createFromParcel(data);
                      }
                      // The bitmap is read before the byte because the Java evaluation order of the
                      // arguments matches the order the proxy wrote them: flag, bitmap, then
                      // LightByte.
-                     boolean result = DSP_DisplayDotBitmap(_arg0 , data.readByte());
+                     boolean result = DSP_DisplayDotBitmap(bitmap , data.readByte());
                      reply.writeNoException();
                      reply.writeInt(result ? 1 : 0);
                      return true;
@@ -376,7 +375,7 @@ public interface DisplayService extends IInterface
              }
              
              @Override
-             public boolean DSP_Open(String DspPort, int DspPortBandrate)
+             public boolean DSP_Open(String DspPort, int DspPortBaudrate)
 					throws RemoteException {
             	 // Both parcels come from a pool and are returned in the finally block, even when
             	 // transact or readException throws. Using either parcel after recycle is not
@@ -391,7 +390,7 @@ public interface DisplayService extends IInterface
                      // reads it before any argument.
                      _data.writeInterfaceToken(DESCRIPTOR);
                      _data.writeString(DspPort);
-                     _data.writeInt(DspPortBandrate);
+                     _data.writeInt(DspPortBaudrate);
                      // Flags 0 makes this a blocking two-way call: the calling thread waits until
                      // the device work on the service side finishes. Avoid calling from the main
                      // thread if the operation can be slow.

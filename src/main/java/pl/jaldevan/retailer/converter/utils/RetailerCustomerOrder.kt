@@ -49,18 +49,18 @@ data class RetailerCustomerOrder(
          * updating both this and toRTRCustomerOrder.
          */
         private fun fromRTRCustomerOrder(from: RTRCustomerOrder): RetailerCustomerOrder =
-            from.let { x ->
+            from.let { order ->
                 RetailerCustomerOrder(
-                    customerOrderID = x.customerOrderID,
-                    saleReferenceId = x.saleReferenceId,
-                    openOrderState = x.openOrderState,
-                    startDate = x.startDate,
-                    endDate = x.endDate,
-                    forecastedAmount = x.forecastedAmount,
-                    currentAmount = x.currentAmount,
-                    currency = x.currency,
-                    accessedBy = x.accessedBy,
-                    additionalInformation = x.additionalInformation
+                    customerOrderID = order.customerOrderID,
+                    saleReferenceId = order.saleReferenceId,
+                    openOrderState = order.openOrderState,
+                    startDate = order.startDate,
+                    endDate = order.endDate,
+                    forecastedAmount = order.forecastedAmount,
+                    currentAmount = order.currentAmount,
+                    currency = order.currency,
+                    accessedBy = order.accessedBy,
+                    additionalInformation = order.additionalInformation
                 )
             }
 
@@ -74,18 +74,18 @@ data class RetailerCustomerOrder(
             }
 
         private fun toRTRCustomerOrder(from: RetailerCustomerOrder): RTRCustomerOrder =
-            from.let { x ->
+            from.let { order ->
                 RTRCustomerOrder(
-                    customerOrderID = x.customerOrderID,
-                    saleReferenceId = x.saleReferenceId,
-                    openOrderState = x.openOrderState,
-                    startDate = x.startDate,
-                    endDate = x.endDate,
-                    forecastedAmount = x.forecastedAmount,
-                    currentAmount = x.currentAmount,
-                    currency = x.currency,
-                    accessedBy = x.accessedBy,
-                    additionalInformation = x.additionalInformation
+                    customerOrderID = order.customerOrderID,
+                    saleReferenceId = order.saleReferenceId,
+                    openOrderState = order.openOrderState,
+                    startDate = order.startDate,
+                    endDate = order.endDate,
+                    forecastedAmount = order.forecastedAmount,
+                    currentAmount = order.currentAmount,
+                    currency = order.currency,
+                    accessedBy = order.accessedBy,
+                    additionalInformation = order.additionalInformation
                 )
             }
 

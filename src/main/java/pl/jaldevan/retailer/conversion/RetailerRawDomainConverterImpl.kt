@@ -50,11 +50,9 @@ internal class RetailerRawDomainConverterImpl(
      * The converter lookup must find a match for the message type.
      */
     private fun mapToRetailer(messageToSend: RetailerMessage): RetailerRawMessageType =
-        messageToSend.let { nonNullMessage ->
-            domainConvertersSet.findByDomainMessageType(nonNullMessage).convertDomain(nonNullMessage) to messageHeaderWrapper.pickHeader(
-                nonNullMessage
-            )
-        }.let { (o: Any, messageHeader: MessageHeader) ->
-            retailerMessageParser.pack(o, messageHeader)
+        (domainConvertersSet.findByDomainMessageType(messageToSend).convertDomain(messageToSend) to messageHeaderWrapper.pickHeader(
+            messageToSend
+        )).let { (rtrMessage: Any, messageHeader: MessageHeader) ->
+            retailerMessageParser.pack(rtrMessage, messageHeader)
         }
 }

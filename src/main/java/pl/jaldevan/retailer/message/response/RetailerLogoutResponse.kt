@@ -15,7 +15,7 @@ sealed class RetailerLogoutResponse : RetailerResponse {
         fun fromRTRLogoutResponse(from: RTRLogoutResponse): RetailerLogoutResponse {
             // Any result other than SUCCESS becomes an error, so an unrecognised or partial result
             // is never reported as success.
-            val response = when (from.response.result) {
+            return when (from.response.result) {
                 RTRResultType.SUCCESS ->
                     SuccessRetailerLogoutResponse(
                         additionalResponse = from.response.additionalResponse
@@ -25,7 +25,6 @@ sealed class RetailerLogoutResponse : RetailerResponse {
                         additionalExceptionInfo = RTRErrorConditionTypeTransformer().write(from.response.errorCondition).ifEmpty { null }
                     )
             }
-            return response
         }
 
         fun toRTRLogoutResponse(from: RetailerLogoutResponse): RTRLogoutResponse =

@@ -43,7 +43,7 @@ sealed class RetailerPaymentResponse(
             // Every result other than SUCCESS is mapped to the error case. The payload fields are
             // converted the same way in both branches, so a change to one branch has to be
             // mirrored in the other.
-            val response = when (from.response.result) {
+            return when (from.response.result) {
                 RTRResultType.SUCCESS ->
                     SuccessRetailerPaymentResponse(
                         saleData = RetailerSaleData.fromRTRSaleData(from.saleData),
@@ -106,8 +106,6 @@ sealed class RetailerPaymentResponse(
                         additionalResponse = from.response.additionalResponse
                     )
             }
-
-            return response
         }
 
 

@@ -14,10 +14,10 @@ class AdminRequestExtensionParser {
         serviceIdentification?.let {
             // Decoding happens outside the try, so malformed Base64 propagates to the caller
             // instead of yielding null; only the XML read failure is swallowed.
-            val decodedAdditionalResponse = Base64.decode(it).decodeToString()
+            val decodedExtension = Base64.decode(it).decodeToString()
             try {
                 RetailerPersistentProvider()
-                    .read(AdminRequestExtension::class.java, StringReader(decodedAdditionalResponse))
+                    .read(AdminRequestExtension::class.java, StringReader(decodedExtension))
             } catch (e: Throwable) {
                 null
             }
@@ -44,9 +44,9 @@ class AdminRequestExtensionParser {
 """
             }
 
-            val additionalResponse = """<Request>$actionText${timeoutText ?: ""}${serviceIDText ?: ""}</Request>"""
+            val extensionXml = """<Request>$actionText${timeoutText ?: ""}${serviceIDText ?: ""}</Request>"""
 
-            Base64.encode(additionalResponse.toByteArray())
+            Base64.encode(extensionXml.toByteArray())
         }
 
     companion object {

@@ -12,23 +12,21 @@ import pl.jaldevan.transport.shared.message.DomainMessage
 interface ConvertersSet<Raw : Any, Domain : DomainMessage> : Set<Converter<Domain, Raw>> {
 
     /** Finds the converter via its supported domain type. */
-    @Suppress("UNCHECKED_CAST")
     @Throws(ConverterNotFoundException::class)
     fun <Type: DomainMessage> findByDomainMessageType(message: Type): Converter<Domain, Raw> {
         // Matches by isInstance, so a subtype message hits the first converter declared for a
         // supertype; set iteration order decides ties.
-        return (this.firstOrNull { it.domainType.isInstance(message) }
-            ?: throw ConverterNotFoundException(this::class, message::class)) as Converter<Domain, Raw>
+        return this.firstOrNull { it.domainType.isInstance(message) }
+            ?: throw ConverterNotFoundException(this::class, message::class)
     }
 
     /** Finds the converter via its supported raw type. */
-    @Suppress("UNCHECKED_CAST")
     @Throws(ConverterNotFoundException::class)
     fun findByRawMessageType(type: KClass<out Raw>): Converter<Domain, Raw> {
         // Raw types match only by exact class equality, unlike the domain lookup, so a subclass of
         // a supported raw type is not found.
-        return (this.firstOrNull { it.rawType == type }
-            ?: throw ConverterNotFoundException(this::class, type)) as Converter<Domain, Raw>
+        return this.firstOrNull { it.rawType == type }
+            ?: throw ConverterNotFoundException(this::class, type)
     }
 
     /** Returns all supported domain types. */

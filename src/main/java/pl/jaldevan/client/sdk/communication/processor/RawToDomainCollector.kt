@@ -16,7 +16,7 @@ internal class RawToDomainCollector(
         require(value is RetailerRawMessageType.Raw) { "Message $value could not be handled" }
         // Parsing must come before conversion, because the converter takes the parsed retailer
         // type rather than the original raw value.
-        val raw = domain.rawRetailerConverter.parse(value) as RetailerRawMessageType
+        val raw = domain.rawRetailerConverter.parse(value)
         val message = domain.domainRetailerConverter.convertRaw(raw)
         // Exactly one domain message is emitted for each raw message, with no filtering here.
         collector.emit(message)

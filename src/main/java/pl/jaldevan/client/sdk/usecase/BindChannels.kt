@@ -73,7 +73,7 @@ internal class BindChannels(
     private var outputCollectionScope =
         CoroutineScope(Dispatchers.IO + coroutineExceptionsHandler)
 
-    private var foregroundStateStateChannel =
+    private var foregroundStateChannel =
         CoroutineScope(Dispatchers.IO + coroutineExceptionsHandler)
     private var eventStateChannel =
         CoroutineScope(Dispatchers.IO + coroutineExceptionsHandler)
@@ -87,7 +87,7 @@ internal class BindChannels(
         get() = listOf(
             inputCollectionScope,
             outputCollectionScope,
-            foregroundStateStateChannel,
+            foregroundStateChannel,
             eventStateChannel,
             heartbeatChannel
         )
@@ -98,7 +98,7 @@ internal class BindChannels(
     private val _jobs = mutableMapOf<CoroutineScope, Job>()
 
     private fun bindForegroundStateChannel(): Job {
-        return foregroundStateStateChannel.launch(start = CoroutineStart.UNDISPATCHED) {
+        return foregroundStateChannel.launch(start = CoroutineStart.UNDISPATCHED) {
             communicationChannels.getInternalFlow<Any?>(
                 CommunicationChannelTag.FOREGROUND_STATE_CHANNEL
             )
@@ -201,9 +201,9 @@ internal class BindChannels(
                     }
                     bindMessageOutputChannel()
                 }
-                foregroundStateStateChannel -> {
+                foregroundStateChannel -> {
                     recreateCoroutineScope {
-                        foregroundStateStateChannel = it
+                        foregroundStateChannel = it
                     }
                     bindForegroundStateChannel()
                 }

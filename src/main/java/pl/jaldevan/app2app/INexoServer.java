@@ -40,7 +40,7 @@ public interface INexoServer extends IInterface
              if ((obj == null)) {
                  return null;
              }
-             IInterface iin = (IInterface) obj.queryLocalInterface(DESCRIPTOR);
+             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
              if (((iin != null) && (iin instanceof INexoServer))) {
                  return ((INexoServer) iin);
              }
@@ -125,7 +125,7 @@ public interface INexoServer extends IInterface
                      _data.writeStrongBinder(client != null ? client.asBinder() : null);
                      mRemote.transact(Stub.TRANSACTION_isClientBound, _data, _reply, 0);
                      _reply.readException();
-                     result = (0 != _reply.readInt()) ? true : false;
+                     result = (0 != _reply.readInt());
                  } finally {
                      _reply.recycle();
                      _data.recycle();

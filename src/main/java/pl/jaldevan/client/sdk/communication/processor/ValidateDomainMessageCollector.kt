@@ -13,7 +13,6 @@ internal class ValidateDomainMessageCollector(
      * enclosing flow.
      */
     override suspend fun emit(value: DomainMessage) {
-        val message = receiver.validateMessage(value)
-        collector.emit(message)
+        collector.emit(receiver.validateMessage(value))
     }
 }

@@ -487,23 +487,23 @@ public class ESCPrinterImpl implements ESCPrinter {
                     // GS ( k: QR code
                     if (hasRemaining(dataLength, i, 7)) {
                         Log.d("ESCPrinterImpl", "qrcode");
-                        byte cn = data[i + 5];
-                        if (cn == 67) {
+                        byte fn = data[i + 5];
+                        if (fn == 67) {
                             i += 6;
-                            byte nLi = data[i];
-                            int level = 3;
-                            if (nLi >= 1 && nLi <= 16) {
-                                level = 24 * nLi;
+                            byte moduleSize = data[i];
+                            int width = 3;
+                            if (moduleSize >= 1 && moduleSize <= 16) {
+                                width = 24 * moduleSize;
                             }
-                            executor.addQrWidth(level);
-                        } else if (cn == 69) {
+                            executor.addQrWidth(width);
+                        } else if (fn == 69) {
                             i += 6;
-                            byte nLi = (byte) (data[i] - 48);
-                            executor.addQrLevel(nLi);
-                        } else if (cn == 80) {
-                            int m = data[i + 2] & 0xFF;
-                            int p2 = data[i + 3] & 0xFF;
-                            int dataLen = 256 * p2 + m;
+                            byte level = (byte) (data[i] - 48);
+                            executor.addQrLevel(level);
+                        } else if (fn == 80) {
+                            int pL = data[i + 2] & 0xFF;
+                            int pH = data[i + 3] & 0xFF;
+                            int dataLen = 256 * pH + pL;
                             if (hasRemaining(dataLength, i + 7, dataLen - 3)) {
                                 byte[] qrData = new byte[dataLen - 3];
                                 System.arraycopy(data, i + 7, qrData, 0, qrData.length);
@@ -516,7 +516,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                                 writeQuietly(commandCache, pendingData);
                                 break;
                             }
-                        } else if (cn == 81) {
+                        } else if (fn == 81) {
                             Log.d("ESCPrinterImpl", "Print qrcode");
                             i = i + 6;
                             Log.d("ESCPrinterImpl", ISOUtils.hexString(FontManager.getInstance().getQrData()));
@@ -730,8 +730,8 @@ public class ESCPrinterImpl implements ESCPrinter {
                     // cut paper
                     if (hasRemaining(dataLength, i + 1, 1)) {
                         if (i != data.length - 2 && (data[i + 1] == 65 || data[i + 1] == 66)) {
-                            byte oo = data[i + 2];
-                            if (oo != 0x09 && oo != 0x1B && oo != 0x1C && oo != 0x1D && oo != 0x10) {
+                            byte nextByte = data[i + 2];
+                            if (nextByte != 0x09 && nextByte != 0x1B && nextByte != 0x1C && nextByte != 0x1D && nextByte != 0x10) {
                                 i += 2;
                             } else {
                                 i++;
@@ -985,8 +985,8 @@ public class ESCPrinterImpl implements ESCPrinter {
     }
 
     @Override
-    public void setCustomFont(String ZyByte) throws ESCPrinterException {
-        FontManager.getInstance().setFontPath(ZyByte);
+    public void setCustomFont(String path) throws ESCPrinterException {
+        FontManager.getInstance().setFontPath(path);
     }
 
     public final byte[] concat(byte[] cache, byte[] dataOrigin) {

@@ -639,8 +639,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                     // GS w
                     i++;
                     if (hasRemaining(dataLength, i, 1)) {
-                        byte barcodeWidthInt = data[i];
-                        executor.setBarcodeWidth(barcodeWidthInt & 0xFF);
+                        executor.setBarcodeWidth(data[i] & 0xFF);
                     } else {
                         writeQuietly(commandCache, new byte[] { data[i - 2], data[i - 1] });
                     }
@@ -648,9 +647,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                     // barcode height setup
                     i++;
                     if (hasRemaining(dataLength, i, 1)) {
-                        byte barcodeHeightI = data[i];
-                        int barcodeHeightInt = barcodeHeightI & 0xFF;
-                        executor.setBarcodeHeight(barcodeHeightInt);
+                        executor.setBarcodeHeight(data[i] & 0xFF);
                     } else {
                         writeQuietly(commandCache, new byte[] { data[i - 2], data[i - 1] });
                     }
@@ -741,9 +738,7 @@ public class ESCPrinterImpl implements ESCPrinter {
                         }
                         String model = Build.MODEL;
                         if ("CPOS X5".equals(model)) {
-                            byte m = data[i];
-                            String readcut = String.format("*feedline p:200\n*cut\n");
-                            scriptBuilder.append(readcut);
+                            scriptBuilder.append(String.format("*feedline p:200\n*cut\n"));
                         } else if ("X800".equals(model)) {
                             flushPrint();
                             ESCJNI.getInstance().NDK_PrnFeedByPixel(4);

@@ -43,19 +43,19 @@ public class BarcodeCommand extends LinePrinterBase {
         // With no indent or padding the printer places the barcode by alignment letter; otherwise
         // an explicit x offset from computeX is used. printType is accepted both as a number and
         // as its ASCII digit.
-        if((indent == 0 && padding == 0) && (printType == 0 || printType == (int) '0')){
+        if((indent == 0 && padding == 0) && (printType == 0 || printType == '0')){
             // The third header value is 0 for printType 0 and 1 for the other types; 30 is passed
             // unchanged in every branch.
             String barcodeSt = String.format("!BARCODE %d %d %d %d %d\n*BARCODE %s %s\n",
                     narrowWidth, posY, 0, type, 30, alignCode(alignment), new String(data));
             Log.d("printbarcode", barcodeSt);
             return barcodeSt;
-        } else if ((indent == 0 &&  padding == 0) && (printType == 2 || printType == (int) '2')) {
+        } else if ((indent == 0 &&  padding == 0) && (printType == 2 || printType == '2')) {
             String barcodeSt = String.format("!BARCODE %d %d %d %d %d\n*BARCODE %s %s\n",
                     narrowWidth, posY, 1, type, 30, alignCode(alignment), new String(data));
             Log.d("printbarcode", barcodeSt);
             return barcodeSt;
-        } else if((indent == 0 && padding == 0) && (printType == 1 || printType == (int) '1' || printType == 3 || printType == (int) ('3'))) {
+        } else if((indent == 0 && padding == 0) && (printType == 1 || printType == '1' || printType == 3 || printType == '3')) {
             // Types 1 and 3 also print the data as text through TTFPrint before the barcode
             // command is returned.
             printScript(data);

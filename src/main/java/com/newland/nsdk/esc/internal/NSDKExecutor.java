@@ -368,11 +368,11 @@ public class NSDKExecutor {
       }
 
       // number of spaces needed to reach the next tab stop
-      int wordCount = (int)Math.ceil((double)(this.tabSpacing * 8) / (double)baseCharacterWidth * 1.0D);
+      int wordCount = (int)Math.ceil((double)(this.tabSpacing * 8) / baseCharacterWidth * 1.0D);
       // A pending temporary tab overrides the stop table once and is then cleared, so it affects
       // only this tab.
       if (this.tempTabsSet) {
-         wordCount = (int)Math.ceil((double)(8 * this.tempTabs) / (double)baseCharacterWidth * 1.0D);
+         wordCount = (int)Math.ceil((double)(8 * this.tempTabs) / baseCharacterWidth * 1.0D);
          this.tempTabsSet = false;
       }
 

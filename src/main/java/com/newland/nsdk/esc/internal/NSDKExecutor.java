@@ -56,8 +56,7 @@ public class NSDKExecutor {
       // The table copied to the printer is the whole buffer, including the leading 0, so
       // horTabsSize counts that placeholder too.
       this.horTabs = new byte[this.buffer.toByteArray().length];
-      byte[] tmpbuf = this.buffer.toByteArray();
-      System.arraycopy(tmpbuf, 0, this.horTabs, 0, this.buffer.size());
+      System.arraycopy(this.buffer.toByteArray(), 0, this.horTabs, 0, this.buffer.size());
       Log.d("setHorTabs", ISOUtils.hexString(this.horTabs));
       this.horTabsSize = this.horTabs.length;
       this.printer.setHorTabs(this.horTabs);
@@ -185,8 +184,7 @@ public class NSDKExecutor {
 
    public void setCharacterRightSpacing(int n) throws ESCPrinterException {
       // The sign is dropped, so a negative argument gives the same spacing as its absolute value.
-      int rightSpacings = Math.abs(n);
-      this.printer.setCharacterSpacing(rightSpacings);
+      this.printer.setCharacterSpacing(Math.abs(n));
    }
 
    public void setCharacterSize(int n) throws ESCPrinterException {
@@ -341,7 +339,7 @@ public class NSDKExecutor {
       this.printer.setHriPosition(n);
    }
 
-   public void setHorTab(byte[] nextCount, int horTabCount, int eom) throws ESCPrinterException {
+   public void setHorTab(byte[] text, int horTabIndex, int eom) throws ESCPrinterException {
       // maxWidth is in pixels, and stops are compared to it after multiplying by 12 below.
       int maxWidth = this.printer.getPrintAreaWidth();
 
@@ -349,13 +347,13 @@ public class NSDKExecutor {
          throw new ESCPrinterException(-1, "Haven't set horTabs yet.");
       }
 
-      if (horTabCount > 0 && horTabCount < this.horTabs.length) {
-         this.tabSpacing = this.horTabs[horTabCount] - this.horTabs[horTabCount - 1];
-         if (this.horTabs[horTabCount] * 12 > maxWidth) {
+      if (horTabIndex > 0 && horTabIndex < this.horTabs.length) {
+         this.tabSpacing = this.horTabs[horTabIndex] - this.horTabs[horTabIndex - 1];
+         if (this.horTabs[horTabIndex] * 12 > maxWidth) {
             this.tabSpacing = 1;
          }
       } else {
-         // Out-of-range or zero counts fall back to the gap between the last two stops.
+         // Out-of-range or zero indexes fall back to the gap between the last two stops.
          this.tabSpacing = this.horTabs[this.horTabs.length - 1] - this.horTabs[this.horTabs.length - 2];
          if (this.horTabs[this.horTabs.length - 1] * 12 > maxWidth) {
             this.tabSpacing = 1;
@@ -380,8 +378,8 @@ public class NSDKExecutor {
          this.textBuffer.append(" ");
       }
 
-      this.textBuffer.append(new String(nextCount));
-      Log.d("horTab", "data:" + ISOUtils.hexString(nextCount) + "  processed:" + this.textBuffer.toString());
+      this.textBuffer.append(new String(text));
+      Log.d("horTab", "data:" + ISOUtils.hexString(text) + "  processed:" + this.textBuffer.toString());
       // Text accumulates across tabs until eom is 0; only then is the whole line printed and the
       // tab state reset to the single 0 placeholder.
       if (eom == 0) {
@@ -580,12 +578,12 @@ public class NSDKExecutor {
       this.printer.setSameLine(b);
    }
 
-   public void setSameLineText(int limitEnd, byte[] text) throws ESCPrinterException {
+   public void setSameLineText(int offset, byte[] text) throws ESCPrinterException {
       Log.d("samlineText", "textdata:" + new String(text));
       // Each call adds one "*TEXT x:<pos> <text>" line. The list only grows until
       // initializePrinter replaces it, and the printer's list, with a new empty one.
       String textString = "*TEXT x:%d %s\n";
-      textString = String.format(textString, limitEnd, new String(text));
+      textString = String.format(textString, offset, new String(text));
       Log.d("same", textString);
       this.sameLineTexts.add(textString);
       this.printer.setSameLineTexts(this.sameLineTexts);

@@ -23,7 +23,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
     public FontManager fontManager;
     public byte[] rawBytes;
     public int indent;
-    public int lineSpacing;
+    public int font;
     public boolean isReverse;
     public int yspace;
 
@@ -39,11 +39,11 @@ public class ScriptLinePrinter extends LinePrinterBase {
     public int marginMode;
     public int characterRightSpacing;
     public int lineWidth;
-    public boolean sameLineBetweenTextAndImg;
+    public boolean isTabLine;
     public int rotate;
     public boolean isSameLine;
 
-    public List<String> imgPosition;
+    public List<String> sameLineTexts;
     public int lastOffset = 0;
     public int currentOffset = 0;
 
@@ -55,7 +55,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
         rawBytes = fontManager.getRawBytes();
         indent = fontManager.getIndent();
-        lineSpacing = fontManager.getFont();
+        font = fontManager.getFont();
         isReverse = fontManager.isReverse();
         yspace = fontManager.getLineSpacing();
 
@@ -74,12 +74,12 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
         characterRightSpacing = fontManager.getCharacterRightSpacing();
         lineWidth = fontManager.getPrintAreaWidth();
-        sameLineBetweenTextAndImg = fontManager.isTabLine();
+        isTabLine = fontManager.isTabLine();
         rotate = fontManager.getRotate();
         isSameLine = fontManager.isSameLine();
-        // The image list is read from the clone here, but the same-line branch clears the list
-        // held by the system manager.
-        imgPosition = fontManager.getSameLineTexts();
+        // The same-line text list is read from the clone here, but the same-line branch clears the
+        // list held by the system manager.
+        sameLineTexts = fontManager.getSameLineTexts();
 
 
     }
@@ -140,27 +140,27 @@ public class ScriptLinePrinter extends LinePrinterBase {
             reduceLength = textStr.length();
         }
         //当图片与文本在同一行时，先拼接图片指令，文本全部使用*text指令发送
-        if (isSameLine && imgPosition.size() > 0) {
+        if (isSameLine && sameLineTexts.size() > 0) {
             Log.d("PrintLine2", "enter sameLine branch");
             //拼接一行指令字符语句，包含图片和文本
             StringBuilder builder = new StringBuilder();
             String prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex());
             builder.append(prnText);
 
-            for (int i = 0; i < imgPosition.size(); i++) {
-                String imgText = imgPosition.get(i);
-                builder.append(imgText);
+            for (int i = 0; i < sameLineTexts.size(); i++) {
+                String sameLineText = sameLineTexts.get(i);
+                builder.append(sameLineText);
             }
 
             String position = String.format("*text x:%d %s\n", lineOffset(textStr), textStr);
-            String pricesampleprnText2 = builder.append(position).toString();
+            String sameLineScript = builder.append(position).toString();
 
-            Log.d("PrintLine2", pricesampleprnText2);
+            Log.d("PrintLine2", sameLineScript);
 
-            result.append(pricesampleprnText2);
+            result.append(sameLineScript);
 
-            // The shared image list is cleared so the same images are not emitted again with the
-            // next line.
+            // The shared same-line text list is cleared so the same texts are not emitted again
+            // with the next line.
             FontManager.getSystemManager().getSameLineTexts().clear();
 
         } else {
@@ -168,11 +168,11 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
             // This path prints rawBytes as they are, without the added spacing or the punctuation
             // replacement.
-            if (sameLineBetweenTextAndImg) {
+            if (isTabLine) {
                 //原始文本整段输出，不拆分行
-                String result2 = new String(rawBytes);
+                String rawText = new String(rawBytes);
 
-                String position = String.format("*text x:%d %s\n", lineOffset(result2), result2);
+                String position = String.format("*text x:%d %s\n", lineOffset(rawText), rawText);
 
                 prnText = String.format("!ROTATE %s\n!gray %d\n!reverse %s\n!font %s\n!yspace %d\n!FONTSIZE %s %s %d 1\n%s", rotationState(), grayLevel, reverseState(), fontName, yspace, fontSizeCode(), fontSizeCode(), fontModeIndex(), position);
                 Log.d("PrintLine2", prnText);
@@ -549,9 +549,8 @@ public class ScriptLinePrinter extends LinePrinterBase {
      */
     public final int charWidthScale() {
         int times = 12;
-        // lineSpacing holds the font (ESC M, ESC !): FONT_9X17 means 9x17, every other value
-        // 12x24.
-        if (lineSpacing == FontManager.FONT_9X17) {
+        // The font is set by ESC M and ESC !: FONT_9X17 means 9x17, every other value 12x24.
+        if (font == FontManager.FONT_9X17) {
             times = 9;
         }
         return times * xFontZoom;
@@ -578,7 +577,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
      * Returns the size name that goes into the !FONTSIZE command.
      */
     public final String fontSizeCode() {
-        if (lineSpacing == FontManager.FONT_9X17) {
+        if (font == FontManager.FONT_9X17) {
             return "9x17";
         } else {
             return "12x24";
@@ -705,7 +704,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
     public final int lineOffset(String text) {
 
         int logicLen = text.length();
-        int lineLenghStr = charsPerLine();
+        int lineChars = charsPerLine();
         Log.d("PrintLine2", "getCurrentLienOffset textLength:" + logicLen);
 
         int lineLen = 384;
@@ -721,8 +720,8 @@ public class ScriptLinePrinter extends LinePrinterBase {
             lineLen = lineLen - marginLeft;
         }
         int offset = 0;
-        if (logicLen > lineLenghStr) {
-            logicLen = lineLenghStr;
+        if (logicLen > lineChars) {
+            logicLen = lineChars;
         }
 
         // An alignment value other than left, centre or right leaves the offset at 0.
@@ -745,10 +744,10 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
     /**
      * Measures the printed width of tempText with the TTF engine and compares it, in characters,
-     * with the expected count i. Returns 0 when the text fits in i characters, and -999 when the
-     * engine reports an error.
+     * with the expected count lineChars. Returns 0 when the text fits in lineChars characters,
+     * and -999 when the engine reports an error.
      */
-    public final int measureOverflow(String tempText, int i) {
+    public final int measureOverflow(String tempText, int lineChars) {
 
         // The font size is set on the engine first, so the measurement uses the same size as the
         // printed line.
@@ -770,15 +769,15 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
         // The pixel width is converted to whole characters, rounded up. Example: 420 dots / 12 =
         // 35 characters.
-        int logicLen1 = (int) Math.ceil(width[0] / (times * 1.0));
+        int measuredChars = (int) Math.ceil(width[0] / (times * 1.0));
 
         if (ret != 0) {
             return -999;
-        } else if (logicLen1 <= i) {
+        } else if (measuredChars <= lineChars) {
             return 0;
         } else {
-            // Example: 35 measured characters against i = 32 returns 4.
-            return logicLen1 - i + 1;
+            // Example: 35 measured characters against lineChars = 32 returns 4.
+            return measuredChars - lineChars + 1;
         }
     }
 

@@ -108,7 +108,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
         }
         //有缩进时，不使用居中、居右对齐
         if (indent != 0) {
-            marginMode = 0;
+            marginMode = FontManager.ALIGN_LEFT;
         }
 
         // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
@@ -148,8 +148,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
             builder.append(prnText);
 
             for (int i = 0; i < sameLineTexts.size(); i++) {
-                String sameLineText = sameLineTexts.get(i);
-                builder.append(sameLineText);
+                builder.append(sameLineTexts.get(i));
             }
 
             String position = String.format("*text x:%d %s\n", lineOffset(textStr), textStr);
@@ -540,8 +539,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
         //按照每行最多能显示的字符数，算出文本总共需要多少行
         int floor = (int) Math.floor(lineMaxLen / (times * 1.0));
-        double ceil = Math.ceil(text.length() / (floor * 1.0));
-        return (int) ceil;
+        return (int) Math.ceil(text.length() / (floor * 1.0));
     }
 
     /***
@@ -655,8 +653,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
      * Build.MODEL is read on every call.
      */
     public final boolean isCposModel() {
-        String model = Build.MODEL;
-        return model.contains("CPOS");
+        return Build.MODEL.contains("CPOS");
     }
 
 

@@ -13,7 +13,7 @@ public class BarcodeCommand extends LinePrinterBase {
 
     public FontManager settings = FontManager.getInstance().clone();
     public int narrowWidth = settings.getBarcodeWidth();
-    public int posY = settings.getBarcodeHeight();
+    public int height = settings.getBarcodeHeight();
     public int printType = settings.getHriPosition();
     public int fontMode = settings.getHriFont();
 
@@ -47,12 +47,12 @@ public class BarcodeCommand extends LinePrinterBase {
             // The third header value is 0 for printType 0 and 1 for the other types; 30 is passed
             // unchanged in every branch.
             String barcodeSt = String.format("!BARCODE %d %d %d %d %d\n*BARCODE %s %s\n",
-                    narrowWidth, posY, 0, type, 30, alignCode(alignment), new String(data));
+                    narrowWidth, height, 0, type, 30, alignCode(alignment), new String(data));
             Log.d("printbarcode", barcodeSt);
             return barcodeSt;
         } else if ((indent == 0 &&  padding == 0) && (printType == 2 || printType == '2')) {
             String barcodeSt = String.format("!BARCODE %d %d %d %d %d\n*BARCODE %s %s\n",
-                    narrowWidth, posY, 1, type, 30, alignCode(alignment), new String(data));
+                    narrowWidth, height, 1, type, 30, alignCode(alignment), new String(data));
             Log.d("printbarcode", barcodeSt);
             return barcodeSt;
         } else if((indent == 0 && padding == 0) && (printType == 1 || printType == '1' || printType == 3 || printType == '3')) {
@@ -60,25 +60,25 @@ public class BarcodeCommand extends LinePrinterBase {
             // command is returned.
             printScript(data);
             String barcodeSt = String.format("!BARCODE %d %d %d %d %d\n*BARCODE %s %s\n",
-                    narrowWidth, posY, 1,type, 30, alignCode(alignment), new String(data));
+                    narrowWidth, height, 1,type, 30, alignCode(alignment), new String(data));
             Log.d("printbarcode", barcodeSt);
             return barcodeSt;
         }
 
         if(printType == 0 || printType == '0'){
             String barcodeSt = String.format("!BARCODE %d %d %d %d %d\n*BARCODE x:%d %s\n",
-                    narrowWidth, posY, 0, type, 30, computeX(), new String(data));
+                    narrowWidth, height, 0, type, 30, computeX(), new String(data));
             Log.d("printbarcode", barcodeSt);
             return barcodeSt;
         }else if(printType == 2 || printType == '2'){
             String barcodeSt = String.format("!BARCODE %d %d %d %d %d\n*BARCODE x:%d %s\n",
-                    narrowWidth, posY, 1, type, 30, computeX(), new String(data));
+                    narrowWidth, height, 1, type, 30, computeX(), new String(data));
             Log.d("printbarcode", barcodeSt);
             return barcodeSt;
         }else if(printType == 1 || printType == '1'|| printType == 3 || printType == ('3')){
             printScript(data);
             String barcodeSt = String.format("!BARCODE %d %d %d %d %d\n*BARCODE x:%d %s\n",
-                    narrowWidth, posY, 1, type, 30, computeX(), new String(data));
+                    narrowWidth, height, 1, type, 30, computeX(), new String(data));
             Log.d("printbarcode", barcodeSt);
             return barcodeSt;
         }else{

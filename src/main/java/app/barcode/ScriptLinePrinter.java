@@ -1,5 +1,7 @@
 package app.barcode;
 
+import android.icu.lang.UCharacter;
+import android.icu.lang.UProperty;
 import android.os.Build;
 import android.util.Log;
 
@@ -180,8 +182,12 @@ public class ScriptLinePrinter extends LinePrinterBase {
                 //逐行拆分打印
 
                 if (indent != 0) {
-                    // The first line holds reduceLength characters; the rest is counted in full
-                    // lines after it.
+                    // The first line holds reduceLength characters, fewer when they measure wider
+                    // than reduceLength() cells; the rest is counted in full lines after it.
+                    int firstLineOverflow = measureOverflow(textStr.substring(0, reduceLength), reduceLength());
+                    if (firstLineOverflow > 0) {
+                        reduceLength = reduceLength() - firstLineOverflow;
+                    }
                     totalLines = countLines(textStr.substring(reduceLength)) + 1;
 
                     if (underline != 0) {
@@ -207,7 +213,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                     lastOffset = currentOffset;
                                     // The measured and the printed slice both start where the
                                     // previous line ended.
-                                    String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                    String tempText = textStr.substring(lastOffset, Math.min(textStr.length(), lastOffset + charsPerLine()));
                                     int measureOverflow = measureOverflow(tempText, charsPerLine());
                                     //当返回值大于0时，表示有溢出, 1.记录这一次回车换行文本的结束索引，2.增加一行的打印文本
                                     if (measureOverflow > 0) {
@@ -261,7 +267,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 for (int i = 0; i < totalLines - 2; i++) {
 
                                     lastOffset = currentOffset;
-                                    String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                    String tempText = textStr.substring(lastOffset, Math.min(textStr.length(), lastOffset + charsPerLine()));
                                     int measureOverflow = measureOverflow(tempText, charsPerLine());
                                     //当返回值大于0时，表示有溢出, 1.记录这一次回车换行文本的结束索引，2.增加一行的打印文本
                                     if (measureOverflow > 0) {
@@ -312,7 +318,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
                             for (int i = 0; i < totalLines - 2; i++) {
 
                                 lastOffset = currentOffset;
-                                String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                String tempText = textStr.substring(lastOffset, Math.min(textStr.length(), lastOffset + charsPerLine()));
                                 int measureOverflow = measureOverflow(tempText, charsPerLine());
                                 //当返回值大于0时，表示有溢出, 1.记录这一次回车换行文本的结束索引，2.增加一行的打印文本
                                 if (measureOverflow > 0) {
@@ -367,7 +373,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 for (int i = 0; i < totalLines - 1; i++) {
 
                                     lastOffset = currentOffset;
-                                    String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                    String tempText = textStr.substring(lastOffset, Math.min(textStr.length(), lastOffset + charsPerLine()));
                                     // With no indent, the expected logical width of a full line is
                                     // charsPerLine().
                                     int measureOverflow = measureOverflow(tempText, charsPerLine());
@@ -412,7 +418,7 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 for (int i = 0; i < totalLines - 1; i++) {
 
                                     lastOffset = currentOffset;
-                                    String tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                    String tempText = textStr.substring(lastOffset, Math.min(textStr.length(), lastOffset + charsPerLine()));
 
                                     int measureOverflow = measureOverflow(tempText, charsPerLine());
                                     //当返回值大于0时，表示有溢出, 1.记录这一次回车换行文本的结束索引，2.增加一行的打印文本
@@ -465,11 +471,9 @@ public class ScriptLinePrinter extends LinePrinterBase {
                                 // The first pass slices on the grid. Later passes slice from where
                                 // the previous line ended, so a pulled-back end is not skipped.
                                 if (lastOffset == 0) {
-                                    tempText = textStr.substring(charsPerLine() * i, charsPerLine() * (i + 1));
+                                    tempText = textStr.substring(charsPerLine() * i, Math.min(textStr.length(), charsPerLine() * (i + 1)));
                                 } else {
-                                    // This slice needs lastOffset + charsPerLine() to stay within
-                                    // the text length.
-                                    tempText = textStr.substring(lastOffset, lastOffset + charsPerLine());
+                                    tempText = textStr.substring(lastOffset, Math.min(textStr.length(), lastOffset + charsPerLine()));
                                 }
                                 Log.d("PrintLine2", "partStr:" + tempText);
 
@@ -520,8 +524,9 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
 
     /**
-     * Returns the number of lines the text needs at charsPerLine() characters each. Example: 70
-     * characters at 32 per line gives ceil(70 / 32) = 3.
+     * Returns the number of lines the text needs at charsPerLine() half-width cells each; a wide
+     * (CJK or full-width) character takes two. Example: 70 cells at 32 per line gives
+     * ceil(70 / 32) = 3.
      */
     public final int countLines(String text) {
         //12 与缩放系数相乘
@@ -539,7 +544,14 @@ public class ScriptLinePrinter extends LinePrinterBase {
 
         //按照每行最多能显示的字符数，算出文本总共需要多少行
         int floor = (int) Math.floor(lineMaxLen / (times * 1.0));
-        return (int) Math.ceil(text.length() / (floor * 1.0));
+        int cells = text.length();
+        for (char c : text.toCharArray()) {
+            int width = UCharacter.getIntPropertyValue(c, UProperty.EAST_ASIAN_WIDTH);
+            if (width == UCharacter.EastAsianWidth.WIDE || width == UCharacter.EastAsianWidth.FULLWIDTH) {
+                cells++;
+            }
+        }
+        return (int) Math.ceil(cells / (floor * 1.0));
     }
 
     /***
@@ -740,9 +752,9 @@ public class ScriptLinePrinter extends LinePrinterBase {
     }
 
     /**
-     * Measures the printed width of tempText with the TTF engine and compares it, in characters,
-     * with the expected count lineChars. Returns 0 when the text fits in lineChars characters,
-     * and -999 when the engine reports an error.
+     * Measures the printed width of tempText with the TTF engine and compares it, in half-width
+     * cells, with lineChars. Returns how many characters short of lineChars the line must end for
+     * it to fit (0 when lineChars characters fit), and -999 when the engine reports an error.
      */
     public final int measureOverflow(String tempText, int lineChars) {
 
@@ -764,17 +776,18 @@ public class ScriptLinePrinter extends LinePrinterBase {
         Log.d("jdoe", "width1:" + width[0]);
         double times = charWidthScale();
 
-        // The pixel width is converted to whole characters, rounded up. Example: 420 dots / 12 =
-        // 35 characters.
+        // The pixel width is converted to whole half-width cells, rounded up. Example: 420 dots /
+        // 12 = 35 cells.
         int measuredChars = (int) Math.ceil(width[0] / (times * 1.0));
 
         if (ret != 0) {
             return -999;
         } else if (measuredChars <= lineChars) {
-            return 0;
+            return lineChars - tempText.length();
         } else {
-            // Example: 35 measured characters against lineChars = 32 returns 4.
-            return measuredChars - lineChars + 1;
+            // The last character is dropped until the rest fits. A double-width character counts
+            // as one character but two cells.
+            return measureOverflow(tempText.substring(0, tempText.length() - 1), lineChars);
         }
     }
 

@@ -104,15 +104,19 @@ class ESCPrinterImplTest {
 
     @Test
     fun indentedTextThatFitsOneLinePrintsWhole() {
+        print(0x1B, '$', 44, 1, "ABCDEFGHIJ\n")
         assertEquals(header(last = 1) + "*text x:300 ABCDEFG\n" + header(last = 1) + "*text x:0 HIJ\n",
-            print(0x1B, '$', 44, 1, "ABCDEFGHIJ\n"))
+            TTFPrint.instance.scripts.last())
     }
 
     @Test
     fun longLineIsSplitByMeasuredWidth() {
         val script = print("A".repeat(30) + "中文" + "B".repeat(10) + "\n")
-        assertTrue(script.contains("*text x:0 " + "A".repeat(29) + "\n"))
-        assertTrue(script.endsWith("*text x:0 A中文" + "B".repeat(10) + "\n"))
+        assertTrue(script.contains("*text x:0 " + "A".repeat(30) + "中\n"))
+        assertTrue(script.endsWith("*text x:0 文" + "B".repeat(10) + "\n"))
+        print("中".repeat(40) + "\n")
+        assertEquals(header() + "*text x:0 ${"中".repeat(16)}\n" + header() + "*text x:0 ${"中".repeat(16)}\n" +
+            header(last = 1) + "*text x:0 ${"中".repeat(8)}\n", TTFPrint.instance.scripts.last())
     }
 
     @Test
@@ -219,10 +223,12 @@ class ESCPrinterImplTest {
             val line = { x: Int, text: String ->
                 header(last = 1, reverse = if (n == 2) "on" else "off") + "*${if (n == 1) "underline" else "text"} x:$x $text\n" }
             print(*mode.toTypedArray(), 0x1B, '$', 36, 0, "A".repeat(59) + "中文" + "B".repeat(40) + "\n")
-            assertEquals(line(36, "A".repeat(29)) + line(0, "A".repeat(29)) + line(0, "A中文" + "B".repeat(26)) +
-                line(0, "B".repeat(14)), TTFPrint.instance.scripts.last())
+            assertEquals(line(36, "A".repeat(29)) + line(0, "A".repeat(30) + "中") + line(0, "文" + "B".repeat(30)) +
+                line(0, "B".repeat(10)), TTFPrint.instance.scripts.last())
             print(*mode.toTypedArray(), 0x1B, '$', 44, 1, "C".repeat(40) + "\n")
             assertEquals(line(300, "CCCCCCC") + line(0, "C".repeat(32)) + line(0, "C"), TTFPrint.instance.scripts.last())
+            print(*mode.toTypedArray(), 0x1B, '$', 36, 0, "中".repeat(40) + "\n")
+            assertEquals(line(36, "中".repeat(14)) + line(0, "中".repeat(16)) + line(0, "中".repeat(10)), TTFPrint.instance.scripts.last())
         }
     }
 
@@ -234,7 +240,7 @@ class ESCPrinterImplTest {
         for ((mode, start) in listOf(listOf<Any>(0x1B, '-', 1) to header(last = 1) + "*underline",
                 listOf<Any>(0x1B, '-', 1, 0x1D, 'B', 1) to header(last = 1, reverse = "on") + "*text")) {
             print(*mode.toTypedArray(), "A".repeat(30) + "中文" + "B".repeat(40) + "\n")
-            assertEquals(listOf("A".repeat(29), "A中文" + "B".repeat(26), "B".repeat(14)).joinToString("") { "$start x:0 $it\n" },
+            assertEquals(listOf("A".repeat(30) + "中", "文" + "B".repeat(30), "B".repeat(10)).joinToString("") { "$start x:0 $it\n" },
                 TTFPrint.instance.scripts.last())
         }
     }
